@@ -274,7 +274,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
     @Override
     public void downLoadFail(boolean isInstall) {
-
+        if(mMyHandler != null){
+            mMyHandler.sendEmptyMessage(DOWNLOADFAIL);
+        }
     }
 
     /**

@@ -435,8 +435,8 @@ public class HomeFragment extends BaseFragment implements HomeFragmentInterface,
         newsInfoDataList = new ArrayList<>();
         NewsInfoData newsInfoData1 = new NewsInfoData("公司新闻", "最新最全公司热点早知道", R.mipmap.index_ico_news_gongsixinwen);
         NewsInfoData newsInfoData2 = new NewsInfoData("客户故事", "致力于实现客户价值最大化", R.mipmap.index_ico_news_kehugushi);
-        NewsInfoData newsInfoData3 = new NewsInfoData("展会信息", "最新最全公司展会信息", R.mipmap.index_ico_news_jishuzhongxin);
-        NewsInfoData newsInfoData4 = new NewsInfoData("技术中心", "维护保养技巧在线解答", R.mipmap.index_ico_news_zhanghuixinxi);
+        NewsInfoData newsInfoData3 = new NewsInfoData("展会信息", "最新最全公司展会信息", R.mipmap.index_ico_news_zhanghuixinxi);
+        NewsInfoData newsInfoData4 = new NewsInfoData("技术中心", "维护保养技巧在线解答", R.mipmap.index_ico_news_jishuzhongxin);
         newsInfoDataList.add(newsInfoData1);
         newsInfoDataList.add(newsInfoData2);
         newsInfoDataList.add(newsInfoData3);

@@ -519,9 +519,9 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
                 txt_others_reducerBrand.setText(OthersReducerBrand);
                 String OthersElectricalBrand = jsonObject2.optString("ElectricalBrand");
                 txt_others_electricalBrand.setText(OthersElectricalBrand);
-                String OthersCertificate = jsonObject1.optString("Certificate");
+                String OthersCertificate = jsonObject2.optString("Certificate");
                 txt_others_certificate.setText(OthersCertificate);
-                String OthersHousing = jsonObject1.optString("Housing");
+                String OthersHousing = jsonObject2.optString("Housing");
                 txt_others_housing.setText(OthersHousing);
 
                 img_top.requestFocus();
@@ -637,6 +637,12 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
         switch (view.getId()) {
             case R.id.img_back:
                 finish();
+                break;
+            case R.id.rl_chanpingxiangqing:
+                gotoChanPingXiangQing();
+                break;
+            case R.id.rl_jishucanshubiao:
+                gotoJiShuCanShuBiao();
                 break;
             case R.id.img_xiangguananli_1: {
                 gotoXiangGuanAnLi(0);

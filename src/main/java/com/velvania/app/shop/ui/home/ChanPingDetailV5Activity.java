@@ -630,6 +630,12 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
             case R.id.img_back:
                 finish();
                 break;
+            case R.id.rl_chanpingxiangqing:
+                gotoChanPingXiangQing();
+                break;
+            case R.id.rl_jishucanshubiao:
+                gotoJiShuCanShuBiao();
+                break;
             case R.id.rl_address:
                 gotoAddressListActivity();
                 break;

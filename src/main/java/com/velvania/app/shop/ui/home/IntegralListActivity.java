@@ -72,8 +72,7 @@ public class IntegralListActivity extends BaseAppCompatActivity {
         // The first tab is selected as it is added. Tab positions map one to one onto pager pages.
         tab_layout.addTab(tab_layout.newTab().setText(mTitleList.get(0)), true);
         tab_layout.addTab(tab_layout.newTab().setText(mTitleList.get(1)));
-        // Selection only goes from tab to pager. Swiping pages does not change the selected tab
-        // here.
+        // A tab selects its page here; a swiped page selects its tab in MyOnPageChangeListener.
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -175,7 +174,7 @@ public class IntegralListActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * This listener logs the selected page and sets it on the pager. It does not update the tabs.
+     * This listener logs the selected page and selects the matching tab.
      */
     protected class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private static final String TAG = "MyOnPageChangeListener";
@@ -187,7 +186,7 @@ public class IntegralListActivity extends BaseAppCompatActivity {
         @Override
         public void onPageSelected(int position) {
             LogUtils.getInstance().d(TAG, "onPageSelected position: " + position);
-            vp_integral.setCurrentItem(position);
+            tab_layout.selectTab(tab_layout.getTabAt(position));
         }
 
         @Override

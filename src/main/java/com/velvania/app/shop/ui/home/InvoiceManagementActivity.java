@@ -173,6 +173,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
             orderInvoiceInfoData.setProName(ProName);
             orderInvoiceInfoData.setOrderDate(OrderDate);
             orderInvoiceInfoData.setMoney(Money);
+            orderInvoiceInfoData.setInvoiceDate(couponJson.optString("InvoiceDate"));
 
             orderInvoiceInfoData.setQty(Qty);
 

@@ -256,6 +256,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < n; i++) {
                     JSONObject jsonObject = orderArray.optJSONObject(i);
                     GouWuCheShopData gouWuCheShopData = new GouWuCheShopData();
+                    gouWuCheShopData.setProId(jsonObject.optString("ProID"));
                     String price = jsonObject.optString("Price");
                     gouWuCheShopData.setProPrice(price);
                     int number = jsonObject.optInt("Qty");

@@ -395,14 +395,12 @@ public class LoginActivity extends BaseAppCompatActivity {
 
                             @Override
                             public void toCheckUserProtocol() {
-                                // toCheckUserProtocol opens the privacy policy and
-                                // toCheckUserProtocol2 opens the user agreement.
-                                requestGetPrivacy();
+                                requestGetAgreement();
                             }
 
                             @Override
                             public void toCheckUserProtocol2() {
-                                requestGetAgreement();
+                                requestGetPrivacy();
                             }
                         });
         userAgreeProtocolDialog.show();

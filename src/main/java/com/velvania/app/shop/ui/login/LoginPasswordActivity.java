@@ -284,12 +284,12 @@ public class LoginPasswordActivity extends BaseAppCompatActivity {
 
             @Override
             public void toCheckUserProtocol() {
-                requestGetPrivacy();
+                requestGetAgreement();
             }
 
             @Override
             public void toCheckUserProtocol2() {
-                requestGetAgreement();
+                requestGetPrivacy();
             }
         });
         userAgreeProtocolDialog.show();
