@@ -41,7 +41,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * envelope {OpeResult, obj, obj1..obj4, Message}, with OpeResult 0 and a Message the screen shows on failure.
  * <p>SMS is not sent: GetChkCode prints "SMS to &lt;mobile&gt;: &lt;code&gt;". A new member (and the seed user)
  * gets 200 welcome points and two unused coupons (20 and 50, valid 30 days). Orders start unpaid: Pay.ashx
- * only answers an order string. Confirming receipt completes an order and issues its invoice if one was asked.
+ * only answers an order string. Confirming receipt completes an order.
  * Seed user: mobile 13800000000 (user name demo), password 123456, with an address and orders in status 2-4.
  * <p>For tests and the start command: {@link #start}, {@link #url}, {@link #stop}, {@link #lastCode},
  * {@link #setLatestVersion} (default: system property shop.latestVersion, else the app's 1.4.8, i.e. no
@@ -330,9 +330,7 @@ public final class ShopServer {
                 detail.put("RecommendList", list(bestSelling(p, 2), PRO));
                 JSONObject answer = ok(detail, ""), values = params(p, m);
                 if (name.equals("GetProForID")) {
-                    JSONObject tech = pick(values, SPEC);
-                    tech.putAll(pick(values, "Certificate", "Housing"));
-                    answer.put("obj1", tech);
+                    answer.put("obj1", pick(values, SPEC));
                     answer.put("obj2", pick(values, OTHERS));
                 } else {
                     answer.put("obj1", table(values, SPEC, "Key", "Value"));
@@ -439,7 +437,6 @@ public final class ShopServer {
                 JSONObject o = order(k);
                 if (o.getIntValue("Status") != 3) throw new Fail("该订单当前不能确认收货");
                 o.put("Status", 4);
-                if (o.getIntValue("IsInvoice") == 1) o.put("InvoiceDate", today());
                 return ok(null, "确认收货成功");
             }
             case "Pay": {
@@ -539,11 +536,11 @@ public final class ShopServer {
         }
     }
 
-    /** Checks ChkCode against the code sent as ChkID to Mobile (the last one sent there if ChkID is empty), once. */
+    /** Checks ChkCode against the code sent as ChkID to Mobile, once. */
     private void checkCode(JSONObject k) {
         JSONObject sent = null;
         for (JSONObject c : rows("chkCodes", "Mobile", s(k, "Mobile"))) {
-            if (s(k, "ChkID").isEmpty() || s(k, "ChkID").equals(c.getString("ID"))) sent = c;
+            if (s(k, "ChkID").equals(c.getString("ID"))) sent = c;
         }
         if (sent == null) throw new Fail("请先获取验证码");
         if (!sent.getString("Code").equals(s(k, "ChkCode"))) throw new Fail("验证码错误");
