@@ -837,7 +837,7 @@ public class VecChatManager {
                             }
 
                             if (!remoteUrl.startsWith("http")) {
-                                remoteUrl = ChatClient.getInstance().kefuRestServer() + jsonMsgBody.getString("url");
+                                remoteUrl = ChatClient.getInstance().kefuRestServer() + remoteUrl;
                             }
                             String fileName = jsonMsgBody.getString("filename");
                             String localPathName = toLocalFileName(System.currentTimeMillis() + "_" + from + "_" + fileName);

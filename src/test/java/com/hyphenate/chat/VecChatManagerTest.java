@@ -118,7 +118,7 @@ public class VecChatManagerTest {
         String entity = "{'from':'%s','timestamp':%d000,'bodies':[%s],'ext':{'weichat':{'msgId':'%s',"
                 + "'agentUsername':'小王','service_session':{'serviceSessionId':'s-parse'}}}}";
         manager.parseMessage(("{'status':'OK','entities':[" + String.join(",",
-                String.format(entity, "agent", 4, "{'type':'video','url':'/v.mp4','filename':'v.mp4','thumb':'/v.jpg'}", "p-video"),
+                String.format(entity, "agent", 4, "{'type':'video','localurl':'/v.mp4','filename':'v.mp4','thumb':'/v.jpg'}", "p-video"),
                 String.format(entity, "agent", 3, "{'type':'file','url':'/f/1','filename':'a%20b.pdf'}", "p-file"),
                 String.format(entity, "agent", 2, "{'type':'img','url':'http://127.0.0.1:9/i.png'}", "p-img"),
                 String.format(entity, "agent", 1, "{'type':'txt','msg':'1 &lt; 2'}", "p-txt"),
@@ -136,6 +136,7 @@ public class VecChatManagerTest {
         assertEquals(ChatClient.getInstance().kefuRestServer() + "/f/1", file.getRemoteUrl());
         assertEquals("a b.pdf", file.fileName);
         EMVideoMessageBody video = (EMVideoMessageBody) messages.get(3).body();
+        assertEquals(ChatClient.getInstance().kefuRestServer() + "/v.mp4", video.getRemoteUrl());
         assertEquals(ChatClient.getInstance().kefuRestServer() + "/v.jpg", video.getThumbnailUrl());
         assertEquals(Message.Type.VIDEO, messages.get(3).getType());
         assertEquals(4, db.getMessages("s-parse", 10).size());
