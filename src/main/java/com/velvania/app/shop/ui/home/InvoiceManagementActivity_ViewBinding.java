@@ -1,0 +1,63 @@
+// Generated code from Butter Knife. Do not modify!
+package com.velvania.app.shop.ui.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.google.android.material.tabs.TabLayout;
+import com.velvania.app.shop.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class InvoiceManagementActivity_ViewBinding implements Unbinder {
+  private InvoiceManagementActivity target;
+
+  private View view7f09033d;
+
+  @UiThread
+  public InvoiceManagementActivity_ViewBinding(InvoiceManagementActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public InvoiceManagementActivity_ViewBinding(final InvoiceManagementActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
+    view7f09033d = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.txt_bar_title = Utils.findRequiredViewAsType(source, R.id.txt_bar_title, "field 'txt_bar_title'", TextView.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+    target.vp_invoice_manage = Utils.findRequiredViewAsType(source, R.id.vp_invoice_manage, "field 'vp_invoice_manage'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InvoiceManagementActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img_back = null;
+    target.txt_bar_title = null;
+    target.tab_layout = null;
+    target.vp_invoice_manage = null;
+
+    view7f09033d.setOnClickListener(null);
+    view7f09033d = null;
+  }
+}

@@ -1,0 +1,141 @@
+// Generated code from Butter Knife. Do not modify!
+package com.velvania.app.shop.ui.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.velvania.app.shop.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View view7f0903bf;
+
+  private View view7f090062;
+
+  private View view7f0903c4;
+
+  private View view7f09033d;
+
+  private View view7f0903c2;
+
+  private View view7f0903c3;
+
+  private View view7f0903c0;
+
+  @UiThread
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.txt_bar_title = Utils.findRequiredViewAsType(source, R.id.txt_bar_title, "field 'txt_bar_title'", TextView.class);
+    target.edt_username = Utils.findRequiredViewAsType(source, R.id.edt_username, "field 'edt_username'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.txt_check_code, "field 'txt_check_code' and method 'onViewClicked'");
+    target.txt_check_code = Utils.castView(view, R.id.txt_check_code, "field 'txt_check_code'", TextView.class);
+    view7f0903bf = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.edt_check_code = Utils.findRequiredViewAsType(source, R.id.edt_check_code, "field 'edt_check_code'", EditText.class);
+    target.checkbox_read = Utils.findRequiredViewAsType(source, R.id.checkbox_read, "field 'checkbox_read'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onViewClicked'");
+    target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
+    view7f090062 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_login_password, "field 'img_login_password' and method 'onViewClicked'");
+    target.img_login_password = Utils.castView(view, R.id.img_login_password, "field 'img_login_password'", ImageView.class);
+    view7f0903c4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+    view7f09033d = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.txt_yonghuxieyi, "method 'onViewClicked'");
+    view7f0903c2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.txt_yinsizhengce, "method 'onViewClicked'");
+    view7f0903c3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_protocol, "method 'onViewClicked'");
+    view7f0903c0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txt_bar_title = null;
+    target.edt_username = null;
+    target.txt_check_code = null;
+    target.edt_check_code = null;
+    target.checkbox_read = null;
+    target.btn_login = null;
+    target.img_login_password = null;
+
+    view7f0903bf.setOnClickListener(null);
+    view7f0903bf = null;
+    view7f090062.setOnClickListener(null);
+    view7f090062 = null;
+    view7f0903c4.setOnClickListener(null);
+    view7f0903c4 = null;
+    view7f09033d.setOnClickListener(null);
+    view7f09033d = null;
+    view7f0903c2.setOnClickListener(null);
+    view7f0903c2 = null;
+    view7f0903c3.setOnClickListener(null);
+    view7f0903c3 = null;
+    view7f0903c0.setOnClickListener(null);
+    view7f0903c0 = null;
+  }
+}
