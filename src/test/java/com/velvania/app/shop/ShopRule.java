@@ -1,0 +1,76 @@
+package com.velvania.app.shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.velvania.shopserver.ShopServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Starts a fresh stand-in back-end for each test and points the app at it (shop.server); waits for
+ * the app's callbacks on the main looper.
+ */
+public class ShopRule extends ExternalResource {
+    public ShopServer server;
+
+    @Override
+    protected void before() {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server", server.url());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Calls an endpoint as the app does (Key=json) and returns the answer's obj. */
+    public Object call(String endpoint, String keyJson) throws Exception {
+        Request request = new Request.Builder().url(server.url() + "/APP/" + endpoint + ".ashx")
+                .post(new FormBody.Builder().add("Key", keyJson).build()).build();
+        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).get("obj");
+    }
+
+    /** Logs the seed user in as the login screens do: the answer is stored as "user_info". */
+    public void signIn() throws Exception {
+        Object user = call("LoginForPassWord", "{\"UserName\":\"13800000000\",\"PassWord\":\"123456\"}");
+        context().getSharedPreferences("app_shop", Context.MODE_PRIVATE).edit()
+                .putString("user_info", user.toString()).commit();
+    }
+
+    /** Stores the first-launch consent, as agreeing in MainActivity's dialog does. */
+    public static void agreed() {
+        context().getSharedPreferences("USER_PROTOCOL", Context.MODE_PRIVATE).edit()
+                .putString("protocol_url_v1", "true").commit();
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
