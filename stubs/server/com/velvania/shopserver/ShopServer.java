@@ -714,6 +714,11 @@ public final class ShopServer {
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
             zip.write("<manifest package=\"com.velvania.app.shop\"/>".getBytes(UTF_8));
+            // Enough bytes that a download reports its progress in several steps.
+            byte[] dex = new byte[256 * 1024];
+            new SecureRandom().nextBytes(dex);
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.write(dex);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
