@@ -8,8 +8,7 @@ import java.util.ArrayList;
 
 public interface FileChooseInterceptor extends Parcelable {
     /**
-     * @return true when the interceptor takes over: it then calls action.proceedResultAndFinish itself,
-     * or not at all to keep the picker open; false lets the picker return the files
+     * @return true lets the picker return the files; false keeps the picker open
      */
     boolean onFileChosen(Context context, ArrayList<String> selected, boolean original, int resultCode, PickerAction action);
 }

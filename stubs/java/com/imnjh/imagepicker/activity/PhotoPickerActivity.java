@@ -102,7 +102,7 @@ public class PhotoPickerActivity extends Activity implements PickerAction {
         setContentView(root);
     }
 
-    /** Toggles the image; once maxCount are chosen they go to the interceptor, if any, then back to the caller. */
+    /** Toggles the image; once maxCount are chosen they go back to the caller unless an interceptor refuses them. */
     private void choose(String path, View view) {
         if (!selected.remove(path)) {
             selected.add(path);
@@ -113,7 +113,7 @@ public class PhotoPickerActivity extends Activity implements PickerAction {
         }
         FileChooseInterceptor interceptor = getIntent().getParcelableExtra(EXTRA_FILE_INTERCEPTOR);
         ArrayList<String> result = new ArrayList<>(selected);
-        if (interceptor == null || !interceptor.onFileChosen(this, result, false, RESULT_OK, this)) {
+        if (interceptor == null || interceptor.onFileChosen(this, result, false, RESULT_OK, this)) {
             proceedResultAndFinish(result, false, RESULT_OK);
         }
     }
