@@ -30,8 +30,10 @@ public class ShopRule extends ExternalResource {
         System.setProperty("shop.server", server.url());
     }
 
+    /** Runs what the test left queued, e.g. ButterKnife re-enabling clicks after the last one. */
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

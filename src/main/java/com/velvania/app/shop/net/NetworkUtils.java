@@ -7,8 +7,6 @@ import android.os.Environment;
  * them in field initializers before onCreate.
  */
 public class NetworkUtils {
-    private static volatile NetworkUtils networkUtils;
-
     /**
      * The app's root folder, ending with a separator.
      */
@@ -23,14 +21,10 @@ public class NetworkUtils {
         DOWNLOAD_FILE_PATH = MAIN_FILE_PATH + "download";
     }
 
+    /**
+     * A new holder each time, so the paths follow the storage directory as it is now.
+     */
     public static NetworkUtils getInstance() {
-        if (networkUtils == null) {
-            synchronized (NetworkUtils.class) {
-                if (networkUtils == null) {
-                    networkUtils = new NetworkUtils();
-                }
-            }
-        }
-        return networkUtils;
+        return new NetworkUtils();
     }
 }

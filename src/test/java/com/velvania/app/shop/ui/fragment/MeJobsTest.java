@@ -29,7 +29,6 @@ import com.velvania.app.shop.ui.home.JiBenXinXiActivity;
 import com.velvania.app.shop.ui.home.MainActivity;
 import com.velvania.app.shop.ui.home.MaiPeiJianActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -49,14 +47,8 @@ public class MeJobsTest {
     @Rule
     public ShopRule shop = new ShopRule();
 
-    /**
-     * Starts the app as a guest who agreed to the terms. ButterKnife's click debounce is re-enabled
-     * first: a click in an earlier test left it off, as the looper reset dropped its re-enabling message.
-     */
+    /** Starts the app as a guest who agreed to the terms. */
     public static Activity launch() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         ShopRule.agreed();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
