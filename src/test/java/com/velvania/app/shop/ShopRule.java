@@ -2,17 +2,24 @@ package com.velvania.app.shop;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.velvania.app.shop.net.OkHttpClientUtils;
 import com.velvania.shopserver.ShopServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -50,6 +57,37 @@ public class ShopRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks a view and runs what the click queued, so that ButterKnife's debounce is released. */
+    public static void click(View view) {
+        view.performClick();
+        await(() -> true);
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps an adapter view's row with its row view, as a touch does. */
+    public static void tap(AdapterView<?> rows, int position) {
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        await(() -> true);
+    }
+
+    /** The signed-in user as the app stored it ("user_info"). */
+    public static JSONObject storedUser() {
+        return JSON.parseObject(context().getSharedPreferences("app_shop", Context.MODE_PRIVATE)
+                .getString("user_info", "{}"));
+    }
+
+    /** Waits until every request the app sent is answered and its answer handled. */
+    public static void settle() throws Exception {
+        Field client = OkHttpClientUtils.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(OkHttpClientUtils.getOkHttpClientUtils(null))).dispatcher();
+        await(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Calls an endpoint as the app does (Key=json) and returns the answer's obj. */

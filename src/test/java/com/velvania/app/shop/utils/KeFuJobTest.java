@@ -1,5 +1,7 @@
 package com.velvania.app.shop.utils;
 
+import static com.velvania.app.shop.ShopRule.click;
+import static com.velvania.app.shop.ShopRule.tap;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.CAMERA;
@@ -7,8 +9,6 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static com.velvania.app.shop.ui.fragment.HomeJobsTest.click;
-import static com.velvania.app.shop.ui.fragment.HomeJobsTest.item;
 import static com.velvania.app.shop.ui.fragment.HomeJobsTest.main;
 import static com.velvania.app.shop.ui.fragment.HomeJobsTest.open;
 import static com.velvania.app.shop.ui.fragment.HomeJobsTest.started;
@@ -88,7 +88,7 @@ public class KeFuJobTest {
         click(main.findViewById(R.id.ll_zaixiankefu));
         chat(main);
         click(main.findViewById(R.id.rb_mine));
-        item(main.findViewById(R.id.gv_me_center), 3);
+        tap(main.findViewById(R.id.gv_me_center), 3);
         chat(main);
         Class<?>[] details = {ChanPingDetailActivity.class, ChanPingDetailV4Activity.class, ChanPingDetailV5Activity.class};
         String[] ids = {"101", "103", "102"};

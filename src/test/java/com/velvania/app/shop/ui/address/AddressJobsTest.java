@@ -1,9 +1,9 @@
 package com.velvania.app.shop.ui.address;
 
+import static com.velvania.app.shop.ShopRule.tap;
 import static com.velvania.app.shop.ui.fragment.MeJobsTest.me;
 import static com.velvania.app.shop.ui.fragment.MeJobsTest.next;
 import static com.velvania.app.shop.ui.fragment.MeJobsTest.place;
-import static com.velvania.app.shop.ui.fragment.MeJobsTest.tap;
 import static com.velvania.app.shop.ui.fragment.MeJobsTest.walk;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,7 @@
 package com.velvania.app.shop.ui.fragment;
 
+import static com.velvania.app.shop.ShopRule.click;
+import static com.velvania.app.shop.ShopRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,17 +46,6 @@ public class HomeJobsTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).getNextStartedActivity();
         return main;
-    }
-
-    /** Clicks and idles, so that ButterKnife's debounce is released. */
-    public static void click(View view) {
-        view.performClick();
-        ShopRule.await(() -> true);
-    }
-
-    /** Clicks an adapter view's item with its row view, as a touch does. */
-    public static void item(AdapterView<?> rows, int position) {
-        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
     }
 
     /** The next screen the activity started, which must be the given one. */
@@ -124,11 +115,11 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, banner.getCurrentItem());
 
-        item(products, 0);
+        tap(products, 0);
         assertEquals("202", started(main, ChanPingDetailActivity.class).getStringExtra("id"));
-        item(products, 2);
+        tap(products, 2);
         assertEquals("102", started(main, ChanPingDetailV5Activity.class).getStringExtra("id"));
-        item(products, 3);
+        tap(products, 3);
         assertEquals("103", started(main, ChanPingDetailV4Activity.class).getStringExtra("id"));
     }
 
@@ -173,7 +164,7 @@ public class HomeJobsTest {
         Activity main = main();
         GridView products = main.findViewById(R.id.gv_hot_products);
         ShopRule.await(() -> products.getCount() > 0);
-        item(products, 0);
+        tap(products, 0);
         started(main, LoginPasswordActivity.class);
         for (int id : new int[]{R.id.ll_changjianwenti, R.id.rl_shigonganli, R.id.rl_shipinzhanshi, R.id.rl_quyuwangdian,
                 R.id.ll_guangwangrukou, R.id.ll_search, R.id.ll_zaixiankefu, R.id.rb_message}) {

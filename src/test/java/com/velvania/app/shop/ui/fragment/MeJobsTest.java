@@ -1,12 +1,13 @@
 package com.velvania.app.shop.ui.fragment;
 
+import static com.velvania.app.shop.ShopRule.storedUser;
+import static com.velvania.app.shop.ShopRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -28,7 +29,6 @@ import com.velvania.app.shop.ui.home.CouponListActivity;
 import com.velvania.app.shop.ui.home.JiBenXinXiActivity;
 import com.velvania.app.shop.ui.home.MainActivity;
 import com.velvania.app.shop.ui.home.MaiPeiJianActivity;
-
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,10 +67,6 @@ public class MeJobsTest {
         return main;
     }
 
-    public static void tap(AdapterView<?> view, int position) {
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-    }
-
     /** Builds the screen that {@code from} started last, checking that it is {@code type}. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -91,11 +87,6 @@ public class MeJobsTest {
         ViewGroup root = (ViewGroup) ((ViewGroup) photos.findViewById(android.R.id.content)).getChildAt(0);
         tap((AdapterView<?>) root.getChildAt(1), 0);
         shadowOf(screen).receiveResult(intent, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
-    }
-
-    public static JSONObject storedUser() {
-        return JSONObject.parseObject(ShopRule.context().getSharedPreferences("app_shop", Context.MODE_PRIVATE)
-                .getString("user_info", "{}"));
     }
 
     /** Chooses province, city and area by position. */

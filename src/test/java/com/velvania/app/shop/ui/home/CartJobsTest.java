@@ -1,11 +1,11 @@
 package com.velvania.app.shop.ui.home;
 
+import static com.velvania.app.shop.ShopRule.click;
+import static com.velvania.app.shop.ShopRule.tap;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.assertOpened;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.back;
-import static com.velvania.app.shop.ui.home.ShopJobsTest.click;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.main;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.next;
-import static com.velvania.app.shop.ui.home.ShopJobsTest.tap;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

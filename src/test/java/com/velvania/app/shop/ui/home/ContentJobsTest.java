@@ -1,8 +1,7 @@
 package com.velvania.app.shop.ui.home;
 
-import static com.velvania.app.shop.ui.fragment.HomeJobsTest.click;
+import static com.velvania.app.shop.ShopRule.click;
 import static com.velvania.app.shop.ui.fragment.HomeJobsTest.detail;
-import static com.velvania.app.shop.ui.fragment.HomeJobsTest.item;
 import static com.velvania.app.shop.ui.fragment.HomeJobsTest.loads;
 import static com.velvania.app.shop.ui.fragment.HomeJobsTest.main;
 import static com.velvania.app.shop.ui.fragment.HomeJobsTest.open;
@@ -44,7 +43,7 @@ public class ContentJobsTest {
     }
 
     private static Intent tap(Activity screen, int list, int position) {
-        item(screen.findViewById(list), position);
+        ShopRule.tap(screen.findViewById(list), position);
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -55,7 +54,7 @@ public class ContentJobsTest {
         String[][] lists = {{"公司新闻", "公司通过质量管理体系认证", "新闻详情"}, {"客户故事", "客户故事：食品厂废水达标", "客户故事"},
                 {"展会信息", "上海环保展邀请函", "展会信息"}};
         for (int i = 0; i < 3; i++) {
-            item(tiles, i);
+            ShopRule.tap(tiles, i);
             Activity news = open(shadowOf(main).getNextStartedActivity());
             assertEquals(lists[i][0] + "|", text(news.findViewById(R.id.txt_bar_title)));
             shows(news.findViewById(R.id.lv_news), lists[i][1]);
@@ -82,7 +81,7 @@ public class ContentJobsTest {
     public void technicalCentreListsAnswers() throws Exception {
         Activity main = main();
         GridView tiles = main.findViewById(R.id.gv_news);
-        item(tiles, 3);
+        ShopRule.tap(tiles, 3);
         Activity tech = open(shadowOf(main).getNextStartedActivity());
         shows(tech.findViewById(R.id.lv_jishuzhongxin), "回流比如何选择？|一般取百分之二十至三十，按水质调整。|", "气浮与沉淀的区别");
         assertFalse(text(tech.findViewById(R.id.lv_jishuzhongxin)).contains("溶气泵多久保养一次"));
@@ -152,7 +151,7 @@ public class ContentJobsTest {
         Activity search = from(main(), R.id.ll_search);
         query(search, 0, "气浮");
         shows(search.findViewById(R.id.lv_goods), "RQF溶气气浮机", "QF浅层气浮机|浅池高效，占地小");
-        item(search.findViewById(R.id.lv_goods), 1);
+        ShopRule.tap(search.findViewById(R.id.lv_goods), 1);
         assertEquals("102", started(search, ChanPingDetailV5Activity.class).getStringExtra("id"));
         query(search, 1, "投产");
         shows(search.findViewById(R.id.lv_goods), "公司新厂区正式投产");

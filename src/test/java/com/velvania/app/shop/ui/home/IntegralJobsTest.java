@@ -1,8 +1,8 @@
 package com.velvania.app.shop.ui.home;
 
+import static com.velvania.app.shop.ShopRule.tap;
 import static com.velvania.app.shop.ui.fragment.MeJobsTest.me;
 import static com.velvania.app.shop.ui.fragment.MeJobsTest.next;
-import static com.velvania.app.shop.ui.fragment.MeJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,10 +1,10 @@
 package com.velvania.app.shop.ui.home;
 
+import static com.velvania.app.shop.ShopRule.click;
+import static com.velvania.app.shop.ShopRule.tap;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.assertOpened;
-import static com.velvania.app.shop.ui.home.ShopJobsTest.click;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.main;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.next;
-import static com.velvania.app.shop.ui.home.ShopJobsTest.tap;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,11 +114,13 @@ public class OrderJobsTest {
         assertEquals(((OrderInvoiceInfoData) rows.getItemAtPosition(0)).getOrderID(), orderOpened(invoices, rows));
     }
 
-    /** The order list as Home's "我的订单" tile opens it. */
+    /** The order list as Home's "我的订单" tile opens it, once its first load is shown. */
     private Activity orders() throws Exception {
         Activity main = main(shop);
         click(main, R.id.ll_wodedingdan);
-        return next(main);
+        Activity list = next(main);
+        ShopRule.settle();
+        return list;
     }
 
     /** Taps an order row of the list once loaded and returns its detail screen once filled. */

@@ -1,5 +1,7 @@
 package com.velvania.app.shop.ui.home;
 
+import static com.velvania.app.shop.ShopRule.click;
+import static com.velvania.app.shop.ShopRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,17 +79,6 @@ public class ShopJobsTest {
         ShopRule.agreed();
         shop.signIn();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Clicks a view and lets the click's effects and ButterKnife's debounce run. */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShopRule.await(() -> true);
-    }
-
-    static void tap(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        ShopRule.await(() -> true);
     }
 
     /** Builds the next screen {@code from} started. */

@@ -1,6 +1,6 @@
 package com.velvania.app.shop.ui.login;
 
-import static com.velvania.app.shop.ui.login.LoginPasswordActivityTest.click;
+import static com.velvania.app.shop.ShopRule.click;
 import static com.velvania.app.shop.ui.login.LoginPasswordActivityTest.nextPage;
 import static com.velvania.app.shop.ui.login.LoginPasswordActivityTest.open;
 import static com.velvania.app.shop.ui.login.LoginPasswordActivityTest.openLogin;

@@ -1,5 +1,7 @@
 package com.velvania.app.shop.ui.login;
 
+import static com.velvania.app.shop.ShopRule.click;
+import static com.velvania.app.shop.ShopRule.storedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.ShopRule;
 import com.velvania.app.shop.ui.home.MainActivity;
@@ -100,12 +99,6 @@ public class LoginPasswordActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Clicks once the looper has run, as ButterKnife ignores a second click in the same turn. */
-    public static void click(Activity activity, int id) {
-        ShopRule.await(() -> true);
-        activity.findViewById(id).performClick();
-    }
-
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -124,9 +117,4 @@ public class LoginPasswordActivityTest {
         text.getSpans(at, at, ClickableSpan.class)[0].onClick(content);
     }
 
-    public static JSONObject storedUser() {
-        String user = ShopRule.context().getSharedPreferences("app_shop", Context.MODE_PRIVATE)
-                .getString("user_info", "{}");
-        return JSON.parseObject(user);
-    }
 }

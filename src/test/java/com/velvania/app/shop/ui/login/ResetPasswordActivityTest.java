@@ -1,9 +1,9 @@
 package com.velvania.app.shop.ui.login;
 
+import static com.velvania.app.shop.ShopRule.storedUser;
 import static com.velvania.app.shop.ui.login.LoginPasswordActivityTest.agree;
 import static com.velvania.app.shop.ui.login.LoginPasswordActivityTest.open;
 import static com.velvania.app.shop.ui.login.LoginPasswordActivityTest.openLogin;
-import static com.velvania.app.shop.ui.login.LoginPasswordActivityTest.storedUser;
 import static com.velvania.app.shop.ui.login.LoginPasswordActivityTest.tap;
 import static com.velvania.app.shop.ui.login.LoginPasswordActivityTest.type;
 import static org.junit.Assert.assertEquals;
