@@ -46,7 +46,7 @@ public class AppStart {
         ViewPager banner = activity.findViewById(R.id.vp_top_head);
         ShopRule.await(() -> hot.getCount() > 0 && banner.getAdapter() != null);
         System.out.println("\nHome tab:");
-        System.out.println("  banner: " + banner.getAdapter().getCount() + " pages");
+        System.out.println("  banner: page " + (banner.getCurrentItem() + 1) + ", turning every 3 s");
         System.out.println("  tip: " + text(activity, R.id.tv_tips_title) + " " + text(activity, R.id.tv_tips_message));
         System.out.println("  news: " + text(activity, R.id.txt_news_title) + " - " + text(activity, R.id.txt_news_desc));
         GridView tiles = activity.findViewById(R.id.gv_news);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Shows a list of views as pages. One view may serve several pages (the coupon and invoice
  * screens hand the same list to every page): it is moved to the pager when needed, stays while
  * any live page uses it, and is laid out at the current page. After notifyDataSetChanged every
- * page is built again from the list.
+ * page is built again from the list. A position past the list's end takes the list round again.
  */
 public class ViewListPagerAdapter extends PagerAdapter {
     private final ArrayList<View> pages;
@@ -32,7 +32,7 @@ public class ViewListPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = pages.get(position);
+        View view = pages.get(position % pages.size());
         if (view.getParent() != container) {
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);

@@ -3,6 +3,7 @@ package com.velvania.app.shop.ui.fragment;
 import static com.velvania.app.shop.ShopRule.click;
 import static com.velvania.app.shop.ShopRule.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /** J8, J9, J17, J18 on the home tab, and the login gate of the home entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,9 +114,14 @@ public class HomeJobsTest {
 
         ViewPager banner = main.findViewById(R.id.vp_top_head);
         ShopRule.await(() -> banner.getAdapter() != null);
-        assertEquals(3, banner.getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, banner.getCurrentItem());
+        View[] shown = new View[4];
+        for (int i = 0; i < 4; i++) {
+            if (i > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(i, banner.getCurrentItem());
+            shown[i] = page(banner);
+        }
+        assertEquals(3, new HashSet<>(Arrays.asList(shown)).size());
+        assertSame(shown[0], shown[3]);
 
         tap(products, 0);
         assertEquals("202", started(main, ChanPingDetailActivity.class).getStringExtra("id"));
@@ -121,6 +129,15 @@ public class HomeJobsTest {
         assertEquals("102", started(main, ChanPingDetailV5Activity.class).getStringExtra("id"));
         tap(products, 3);
         assertEquals("103", started(main, ChanPingDetailV4Activity.class).getStringExtra("id"));
+    }
+
+    /** The banner's page that shows its current item. */
+    private static View page(ViewPager banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            View child = banner.getChildAt(i);
+            if (banner.getAdapter().isViewFromObject(child, banner.getCurrentItem())) return child;
+        }
+        return null;
     }
 
     @Test
