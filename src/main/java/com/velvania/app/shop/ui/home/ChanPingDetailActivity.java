@@ -644,6 +644,9 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
             case R.id.rl_jishucanshubiao:
                 gotoJiShuCanShuBiao();
                 break;
+            case R.id.rl_xiangguananli:
+                startActivity(new Intent(this, WebXmlActivity.class).putExtra("xmlData", caseInfoHtml).putExtra("title", "相关案例"));
+                break;
             case R.id.img_xiangguananli_1: {
                 gotoXiangGuanAnLi(0);
                 break;

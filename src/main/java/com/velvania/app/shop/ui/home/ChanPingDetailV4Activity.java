@@ -495,6 +495,9 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
             case R.id.rl_jishucanshubiao:
                 gotoJiShuCanShuBiao();
                 break;
+            case R.id.rl_xiangguananli:
+                startActivity(new Intent(this, WebXmlActivity.class).putExtra("xmlData", caseInfoHtml).putExtra("title", "相关案例"));
+                break;
             case R.id.rl_address:
                 gotoAddressListActivity();
                 break;

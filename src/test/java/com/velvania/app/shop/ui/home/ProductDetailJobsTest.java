@@ -48,14 +48,14 @@ public class ProductDetailJobsTest {
         assertEquals("碳钢喷塑", text(detail, R.id.txt_others_housing));
         assertEquals("规格：RQF-10，数量：1", text(detail, R.id.txt_chanping_info));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_chanping_detail)).getLastLoadData().data.contains("去除悬浮物"));
-        assertPages(detail, "去除悬浮物", "RQF-20");
+        assertPages(detail, "去除悬浮物", "RQF-20", "广东某食品厂废水处理");
     }
 
     @Test
     public void detailV4OpensItsPages() throws Exception {
         Activity detail = detail(ChanPingDetailV4Activity.class, "103");
         assertEquals("规格：DL-201，数量：1", text(detail, R.id.txt_chanping_info));
-        assertPages(detail, "低能耗污泥脱水", "DL-201");
+        assertPages(detail, "低能耗污泥脱水", "DL-201", "河北某印染厂污泥脱水");
     }
 
     @Test
@@ -63,7 +63,7 @@ public class ProductDetailJobsTest {
         Activity detail = detail(ChanPingDetailV5Activity.class, "102");
         assertEquals("处理量 30m³/h", row(detail, R.id.ll_shuxingpeizhi, 4));
         assertEquals("外壳 碳钢喷塑", row(detail, R.id.ll_othershuxingpeizhi, 8));
-        assertPages(detail, "占地小", "QF-60");
+        assertPages(detail, "占地小", "QF-60", "河北某印染厂污泥脱水");
     }
 
     @Test
@@ -190,11 +190,13 @@ public class ProductDetailJobsTest {
         back(detail, sheet);
     }
 
-    private static void assertPages(Activity detail, String productText, String technicalText) {
+    private static void assertPages(Activity detail, String productText, String technicalText, String caseText) {
         click(detail, R.id.rl_chanpingxiangqing);
         assertPage(detail, "产品详情", productText);
         click(detail, R.id.rl_jishucanshubiao);
         assertPage(detail, "技术参数表", technicalText);
+        click(detail, R.id.rl_xiangguananli);
+        assertPage(detail, "相关案例", caseText);
     }
 
     private static void assertPage(Activity detail, String title, String content) {
