@@ -61,6 +61,7 @@ public class OrderJobsTest {
         Activity list = orders();
         click(list, R.id.ll_order_daishouhuo);
         Activity order = open(list, 0);
+        assertEquals("厂家配送 不开发票", text(order, R.id.txt_peisongfuwu) + " " + text(order, R.id.txt_kaijufapiao));
         AdapterView<?> goods = order.findViewById(R.id.lv_goods);
         goods.getAdapter().getView(0, null, goods).findViewById(R.id.ll_shop_info).performClick();
         assertOpened(order, ChanPingDetailActivity.class, "201", "产品详情");
