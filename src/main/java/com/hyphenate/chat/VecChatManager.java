@@ -38,7 +38,7 @@ public class VecChatManager {
     private static final String TAG = "VecChatManager";
     // 有第二通道时写入 weichat 的消息回执字段名
     private final String SEND_EXT_MSG_ID_FOR_ACK = "msg_id_for_ack";
-    private static VecChatManager sVecChatManager;
+    private static volatile VecChatManager sVecChatManager;
     private final List<MessageListener> messageListeners = Collections.synchronizedList(new ArrayList<MessageListener>());
     /**
      * Unbounded cached pool shared by attachment downloads and file cleanup.
@@ -875,7 +875,7 @@ public class VecChatManager {
                             }
                             if(jsonMsgBody.has("thumb")) {
                                 String thumbnailUrl = jsonMsgBody.getString("thumb");
-                                if(!thumbnailUrl.startsWith("http")) {
+                                if(!TextUtils.isEmpty(thumbnailUrl) && !thumbnailUrl.startsWith("http")) {
                                     thumbnailUrl = ChatClient.getInstance().kefuRestServer() + thumbnailUrl;
                                 }
                                 if(TextUtils.isEmpty(thumbnailUrl))
@@ -987,10 +987,10 @@ public class VecChatManager {
      */
     void publishNewMessage(List<Message> message) {
         // The conversation update and onMessage both run under the listener lock on the thread
-        // that parsed the response.
+        // that parsed the response; the messages join the conversation once, listeners or none.
         synchronized (messageListeners) {
+            VecConversation.getInstance().addMessageToList(message);//加入到消息列表
             for (final MessageListener listener : messageListeners) {
-                VecConversation.getInstance().addMessageToList(message);//加入到消息列表
                 listener.onMessage(message);
             }
         }

@@ -67,11 +67,13 @@ public class VecConversation {
      * live synchronized list, so iterating it needs a lock on it.
      */
     public List<Message> getAllMessages(int limit){
-        if(messages.size() == 0) {
-            check();
-            List<Message> fetchMessages = VecDatabaseManager.getInstance().getMessages(mRtcSessionId,limit);
-            if (fetchMessages != null) {
-                messages.addAll(fetchMessages);
+        synchronized (messages) {
+            if(messages.size() == 0) {
+                check();
+                List<Message> fetchMessages = VecDatabaseManager.getInstance().getMessages(mRtcSessionId,limit);
+                if (fetchMessages != null) {
+                    messages.addAll(fetchMessages);
+                }
             }
         }
         return messages;
@@ -158,11 +160,13 @@ public class VecConversation {
      */
     public Message getMessage(String messageId){
         Message tmsg = null;
-        for (int i = 0; i < messages.size(); i++){
-            Message msg = messages.get(i);
-            if(msg.messageId().equals(messageId)){
-                tmsg = msg;
-                break;
+        synchronized (messages) {
+            for (int i = 0; i < messages.size(); i++){
+                Message msg = messages.get(i);
+                if(msg.messageId().equals(messageId)){
+                    tmsg = msg;
+                    break;
+                }
             }
         }
         return tmsg;

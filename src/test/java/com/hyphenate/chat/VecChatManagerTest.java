@@ -112,6 +112,16 @@ public class VecChatManagerTest {
     }
 
     @Test
+    public void parsedMessagesLandInTheConversationWithNoListener() {
+        manager.removeMessageListener(listener);
+        ChatTestHelper.login("visitor6");
+        manager.bindVecChat("im", "s-quiet");
+        manager.parseMessage(("{'status':'OK','entities':[{'from':'agent','timestamp':1000,'bodies':[{'type':'txt',"
+                + "'msg':'在吗'}],'ext':{'weichat':{'msgId':'q-txt','agentUsername':'小王'}}}]}").replace('\'', '"'));
+        assertEquals("q-txt", manager.getVecConversation().getAllMessages().get(0).messageId());
+    }
+
+    @Test
     public void parseMessageReadsEachTypeAndSkipsOwnMessages() {
         ChatTestHelper.login("visitor3");
         manager.bindVecChat("im", "s-parse");

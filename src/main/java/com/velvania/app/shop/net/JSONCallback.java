@@ -52,7 +52,13 @@ public class JSONCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // The body is read here on OkHttp's thread, because string() does network I/O and closes
         // the body. HTTP status is not checked, so a non-JSON error page ends as -3.
-        final String result = response.body().string();
+        final String result;
+        try {
+            result = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         url = response.request().url().toString();
         mUITransHandler.post(new Runnable() {
             @Override
@@ -102,12 +108,13 @@ public class JSONCallback implements Callback {
                 LogUtils.getInstance().e("jade", "handleResponse err: " + result.toString());
                 mListener.onFailure(-3, e.getMessage());
             } finally {
-                // onFinish follows every non-blank result, after either onSuccess or onFailure.
+                // onFinish follows every result, after either onSuccess or onFailure.
                 mListener.onFinish();
             }
         } else {
             //空
             mListener.onFailure(-1, "请求结果为空");
+            mListener.onFinish();
         }
     }
 }

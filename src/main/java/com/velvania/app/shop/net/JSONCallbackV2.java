@@ -50,7 +50,13 @@ public class JSONCallbackV2 implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // The body must be read here, off the main thread. string() consumes and closes it.
-        final String result = response.body().string();
+        final String result;
+        try {
+            result = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         url = response.request().url().toString();
         mUITransHandler.post(new Runnable() {
             @Override
@@ -109,6 +115,7 @@ public class JSONCallbackV2 implements Callback {
         } else {
             //空
             mListener.onFailure(-1, "请求结果为空");
+            mListener.onFinish();
         }
     }
 }

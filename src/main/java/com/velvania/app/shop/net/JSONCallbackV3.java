@@ -51,7 +51,13 @@ public class JSONCallbackV3 implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // Read on OkHttp's thread. string() consumes the body, so the text is captured before
         // posting to the main looper.
-        final String result = response.body().string();
+        final String result;
+        try {
+            result = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         url = response.request().url().toString();
         mUITransHandler.post(new Runnable() {
             @Override
@@ -115,6 +121,7 @@ public class JSONCallbackV3 implements Callback {
         } else {
             //空
             mListener.onFailure(-1, "请求结果为空");
+            mListener.onFinish();
         }
     }
 }

@@ -50,7 +50,13 @@ public class JSONCallbackV4 implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Read off the main thread. string() consumes and closes the body.
-        final String result = response.body().string();
+        final String result;
+        try {
+            result = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         url = response.request().url().toString();
         mUITransHandler.post(new Runnable() {
             @Override
@@ -134,6 +140,7 @@ public class JSONCallbackV4 implements Callback {
         } else {
             //空
             mListener.onFailure(-1, "请求结果为空");
+            mListener.onFinish();
         }
     }
 }

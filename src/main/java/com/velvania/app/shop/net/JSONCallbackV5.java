@@ -50,7 +50,13 @@ public class JSONCallbackV5 implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Read on OkHttp's thread. string() consumes the body.
-        final String result = response.body().string();
+        final String result;
+        try {
+            result = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         url = response.request().url().toString();
         mUITransHandler.post(new Runnable() {
             @Override
@@ -83,12 +89,13 @@ public class JSONCallbackV5 implements Callback {
                 // Also catches exceptions thrown by onSuccess.
                 mListener.onFailure(-3, e.getMessage());
             } finally {
-                // onFinish follows every non-blank result.
+                // onFinish follows every result, blank ones included.
                 mListener.onFinish();
             }
         } else {
             //空
             mListener.onFailure(-1, "请求结果为空");
+            mListener.onFinish();
         }
     }
 }

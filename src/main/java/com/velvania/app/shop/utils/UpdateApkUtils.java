@@ -39,6 +39,7 @@ public class UpdateApkUtils {
                 if (activity != null) {
                     Toast.makeText(activity, "安装失败,请尝试去应用市场下载更新并安装!", Toast.LENGTH_LONG).show();
                 }
+                return;
             }
         } else {
             Log.e(TAG, "正常进行安装");
