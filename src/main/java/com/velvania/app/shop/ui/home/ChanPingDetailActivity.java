@@ -605,7 +605,7 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
-        wv_chanping_detail.loadData(xmlData, "text/html; charset=utf-8", "utf-8");
+        wv_chanping_detail.loadDataWithBaseURL(null, xmlData, "text/html", "utf-8", null);
 
         wv_chanping_detail.setOnTouchListener((v, event) -> {
             //这句代码是,是为了让ScrollView不要拦截WebView上的事件，以便WebView自己处理（例如放大缩小等）

@@ -440,9 +440,9 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码
-        // A null or empty info is passed to loadData as it is, since the wrapping above is only
-        // tried on non-empty input.
-        wv_chanping_detail.loadData(info, "text/html; charset=utf-8", "utf-8");
+        // A null or empty info is passed to loadDataWithBaseURL as it is, since the wrapping above
+        // is only tried on non-empty input.
+        wv_chanping_detail.loadDataWithBaseURL(null, info, "text/html", "utf-8", null);
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
@@ -469,7 +469,7 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码
-        wv_xiangguananli.loadData(info, "text/html; charset=utf-8", "utf-8");
+        wv_xiangguananli.loadDataWithBaseURL(null, info, "text/html", "utf-8", null);
     }
 
 

@@ -487,7 +487,7 @@ public class ChanPingDetailV2Activity extends BaseAppCompatActivity implements V
         //LOAD_CACHE_ELSE_NETWORK，只要本地有，无论是否过期，或者no-cache，都使用缓存中的数据。
         // 支持中文，否则页面乱码
         webSettings.setDefaultTextEncodingName("utf-8");
-        wv_chanping_detail.loadData(webContent, "text/html; charset=utf-8", "utf-8");
+        wv_chanping_detail.loadDataWithBaseURL(null, webContent, "text/html", "utf-8", null);
     }
 
     private void gotoAddressListActivity() {

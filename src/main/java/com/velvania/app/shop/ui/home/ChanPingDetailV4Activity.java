@@ -457,9 +457,9 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDefaultTextEncodingName("utf-8");
 
-        // The charset is given both in the MIME type and as the encoding, so Chinese text decodes
-        // as UTF-8.
-        wv_chanping_detail.loadData(htmlContent, "text/html; charset=utf-8", "utf-8");
+        // Loaded as a page rather than a data URL, so "#" and "%" in the HTML stay text, and the
+        // encoding makes Chinese text decode as UTF-8.
+        wv_chanping_detail.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
         // Keep the parent scroll view from stealing touch events from the web view
         wv_chanping_detail.setOnTouchListener((v, event) -> {
             ((WebView)v).requestDisallowInterceptTouchEvent(true);

@@ -544,8 +544,9 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDefaultTextEncodingName("utf-8");
 
-        // The charset is given in the MIME type as well, so non-ASCII text is decoded as UTF-8.
-        wv_chanping_detail.loadData(content, "text/html; charset=utf-8", "utf-8");
+        // Loaded as a page rather than a data URL, so "#" and "%" in the HTML stay text; non-ASCII
+        // text is decoded as UTF-8.
+        wv_chanping_detail.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         // Asks the enclosing ScrollView not to take over the gesture. Returning false still lets
         // the WebView handle the touch itself.
         wv_chanping_detail.setOnTouchListener((v, event) -> {

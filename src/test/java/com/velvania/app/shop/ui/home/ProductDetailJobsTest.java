@@ -47,7 +47,7 @@ public class ProductDetailJobsTest {
         assertEquals("有", text(detail, R.id.txt_others_certificate));
         assertEquals("碳钢喷塑", text(detail, R.id.txt_others_housing));
         assertEquals("规格：RQF-10，数量：1", text(detail, R.id.txt_chanping_info));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_chanping_detail)).getLastLoadData().data.contains("去除悬浮物"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_chanping_detail)).getLastLoadDataWithBaseURL().data.contains("去除悬浮物"));
         assertPages(detail, "去除悬浮物", "RQF-20", "广东某食品厂废水处理");
     }
 
