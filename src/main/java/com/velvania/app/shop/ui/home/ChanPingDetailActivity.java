@@ -265,8 +265,11 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
     }
 
     private void gotoChanPingDetailActivity(int position) {
-        // Position 0 or 1 maps to the two recommendation tiles. The list must hold more than
-        // position entries, or get throws.
+        // Position 0 or 1 maps to the two recommendation tiles. A tile with no product behind it
+        // does nothing.
+        if (position >= hotProductsInfoDataList.size()) {
+            return;
+        }
         HotProductsInfoData hotProductsInfoData = hotProductsInfoDataList.get(position);
         Intent intent = new Intent(this, ChanPingDetailActivity.class);
         // ProScore 2 opens the V5 screen and 3 opens the V4 screen. Any other score, including the
@@ -446,7 +449,7 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
                             int proScore = jsonObjectItem.optInt("ProScore", 1);
                             HotProductsInfoData hotProductsInfoData = new HotProductsInfoData(ID, Price, ProName1, ProDSC1, ImgPath, proScore);
                             hotProductsInfoDataList.add(hotProductsInfoData);
-                            if (i == 0) {
+                            if (hotProductsInfoDataList.size() == 1) {
                                 txt_tuijianchanp_1_title.setText(ProDSC1);
                                 txt_tuijianchanp_1_price.setText(Price);
                                 txt_tuijianchanp_1_name.setText(ProName1);
@@ -456,7 +459,7 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
                                         img_tuijianchanp_1_icon.setImageDrawable(imageDrawable);
                                     }
                                 });
-                            } else if (i == 1) {
+                            } else if (hotProductsInfoDataList.size() == 2) {
                                 txt_tuijianchanp_2_title.setText(ProDSC1);
                                 txt_tuijianchanp_2_price.setText(Price);
                                 txt_tuijianchanp_2_name.setText(ProName1);
@@ -528,8 +531,8 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
 
                 // parseObject4 runs after the object1 fields are set, so its Capacity,
                 // DissolvedWater, WorkingPressure, RefluxRatio, ShapesSize and TotalPower values
-                // replace the ones just written. It also needs gouWuCheShopData, which is only
-                // built at the end of the try block above.
+                // replace the ones just written. It sets the model on gouWuCheShopData only when
+                // the try block above has built it.
                 parseObject4(object3, object4);
             }
 
@@ -553,9 +556,11 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
         JSONObject jsonObject3 = (JSONObject) object3;
         String model = jsonObject3.optString("Model");
         String price = jsonObject3.optString("Price");
-        gouWuCheShopData.setModel(model);
-        gouWuCheShopData.setAmount(1);
-        gouWuCheShopData.setProPrice(price);
+        if (gouWuCheShopData != null) {
+            gouWuCheShopData.setModel(model);
+            gouWuCheShopData.setAmount(1);
+            gouWuCheShopData.setProPrice(price);
+        }
         // Amount is always 1 here until the model picker returns a quantity.
         txt_chanping_info.setText(String.format("规格：%s，数量：%d", model, 1));
 
@@ -787,8 +792,8 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
 
         Bundle bundle = new Bundle();
         // A model comes either from parseObject4 or from the model picker result. Without one,
-        // settlement is not opened.
-        if (TextUtils.isEmpty(gouWuCheShopData.getModel())) {
+        // settlement is not opened, nor before the product has loaded.
+        if (gouWuCheShopData == null || TextUtils.isEmpty(gouWuCheShopData.getModel())) {
             Toast.makeText(this, "请先选择产品型号！", Toast.LENGTH_LONG).show();
             return;
         }
@@ -831,10 +836,13 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
     }
 
     /**
-     * position must be below the number of parsed cases. The stored case HTML is shown in
-     * WebXmlActivity.
+     * A position at or past the number of parsed cases does nothing. The stored case HTML is shown
+     * in WebXmlActivity.
      */
     public void gotoXiangGuanAnLi(int position) {
+        if (position >= caseListInfoDataArrayList.size()) {
+            return;
+        }
         Intent intent = new Intent(this, WebXmlActivity.class);
         intent.putExtra("xmlData", caseListInfoDataArrayList.get(position).getXmlData());
 
@@ -934,7 +942,7 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
             AddressInfoData addressInfoData = (AddressInfoData) data.getExtras().getSerializable("address_info");
             this.addressInfoData = addressInfoData;
             txt_address.setText(addressInfoData.getAddress());
-        } else if (requestCode == 1 && resultCode == 2) {
+        } else if (requestCode == 1 && resultCode == 2 && gouWuCheShopData != null) {
             assert data != null;
             Bundle bundle = data.getExtras();
             // getInt gives 0 when qty is absent, so the cart amount and label would show 0.

@@ -305,7 +305,7 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
                     // click listener reads the field by position, so the field and the adapter
                     // must keep holding the same list, or clicks would map to the wrong item.
                     hotProductsInfoDataList = new ArrayList<>();
-                    int length = recommendListArr.length();
+                    int length = recommendListArr == null ? 0 : recommendListArr.length();
                     LogUtils.getInstance().d(TAG, "recommendListArr length: " + length);
                     for (int i = 0; i < length; i++) {
                         // This try sits inside the loop, so an item with a missing key is left out
@@ -550,6 +550,15 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
                 break;
             case R.id.rl_dingzhi:
                 gotoQuickSelectionActivity();
+                break;
+            case R.id.rl_chanpingxiangqing:
+                gotoChanPingXiangQing();
+                break;
+            case R.id.rl_jishucanshubiao:
+                gotoJiShuCanShuBiao();
+                break;
+            case R.id.rl_xiangguananli:
+                gotoXiangGuanAnLi();
                 break;
             case R.id.rl_yixuan:
                 if (isLogin()) {

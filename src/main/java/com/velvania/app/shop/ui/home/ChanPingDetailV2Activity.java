@@ -561,6 +561,15 @@ public class ChanPingDetailV2Activity extends BaseAppCompatActivity implements V
                 Intent intent = new Intent(this, GongChengAnLiActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.rl_chanpingxiangqing:
+                gotoChanPingXiangQing();
+                break;
+            case R.id.rl_jishucanshubiao:
+                gotoJiShuCanShuBiao();
+                break;
+            case R.id.rl_xiangguananli:
+                gotoXiangGuanAnLi();
+                break;
             case R.id.rl_dingzhi:
                 gotoQuickSelectionActivity();
                 break;
@@ -623,9 +632,9 @@ public class ChanPingDetailV2Activity extends BaseAppCompatActivity implements V
     public void gotoLiJiGouMaiActivity() {
         Intent intent = new Intent(this, SettlementActivity.class);
         Bundle bundle = new Bundle();
-        // Buying needs a model chosen through the picker first. Settlement gets a one-item list
-        // plus the chosen address, which stays null if none was picked.
-        if (TextUtils.isEmpty(gouWuCheShopData.getModel())) {
+        // Buying needs the loaded product and a model chosen through the picker first. Settlement
+        // gets a one-item list plus the chosen address, which stays null if none was picked.
+        if (gouWuCheShopData == null || TextUtils.isEmpty(gouWuCheShopData.getModel())) {
             Toast.makeText(this, "请先选择产品型号！", Toast.LENGTH_LONG).show();
         } else {
             List<GouWuCheShopData> gouWuCheShopDataList = new ArrayList<>();
@@ -759,7 +768,7 @@ public class ChanPingDetailV2Activity extends BaseAppCompatActivity implements V
             Bundle bundle = data.getExtras();
             addressInfoData = (AddressInfoData) bundle.getSerializable("address_info");
             txt_address.setText(addressInfoData.getAddress());
-        } else if (requestCode == 1 && resultCode == 2) {
+        } else if (requestCode == 1 && resultCode == 2 && gouWuCheShopData != null) {
             Bundle bundle = data.getExtras();
             // getInt returns 0 when "qty" is absent.
             int amount = bundle.getInt("qty");

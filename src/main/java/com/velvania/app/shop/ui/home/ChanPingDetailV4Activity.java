@@ -174,10 +174,14 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
     }
 
     /**
-     * index must be 0 or 1, matching the recommendation slots. ProScore 2 opens V5, 3 opens this
-     * same class, and any other value opens the base detail page.
+     * index is 0 or 1, matching the recommendation slots; a slot with no product behind it does
+     * nothing. ProScore 2 opens V5, 3 opens this same class, and any other value opens the base
+     * detail page.
      */
     private void gotoChanPingDetailActivity(int index) {
+        if(index >= hotProductsInfoDataList.size()){
+            return;
+        }
         HotProductsInfoData data = hotProductsInfoDataList.get(index);
         Intent chanpingDetailIntent = new Intent(this, ChanPingDetailActivity.class);
         switch (data.getProScore()) {
@@ -335,7 +339,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                     // recommendation slots that gotoChanPingDetailActivity opens.
                     hotProductsInfoDataList = new ArrayList<>();
 
-                    int len = dataArr2.length();
+                    int len = dataArr2 == null ? 0 : dataArr2.length();
                     LogUtils.getInstance().d(TAG,"recommendListArr length: "+len);
                     for(int i = 0; i < len; i++) {
                         // Each recommendation has its own try, so one entry missing a required
@@ -355,7 +359,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                             HotProductsInfoData data = new HotProductsInfoData(ID, newPrice, proName1, proDsc1, imgPath1, proScore);
                             hotProductsInfoDataList.add(data);
 
-                            if(i == 0) {
+                            if(hotProductsInfoDataList.size() == 1) {
                                 txt_tuijianchanp_1_title.setText(proDsc1);
                                 txt_tuijianchanp_1_price.setText(newPrice);
                                 txt_tuijianchanp_1_name.setText(proName1);
@@ -364,7 +368,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                                         img_tuijianchanp_1_icon.setImageDrawable(imageDrawable1);
                                     }
                                 });
-                            } else if(i == 1){
+                            } else if(hotProductsInfoDataList.size() == 2){
                                 txt_tuijianchanp_2_title.setText(proDsc1);
                                 txt_tuijianchanp_2_price.setText(newPrice);
                                 txt_tuijianchanp_2_name.setText(proName1);
@@ -379,7 +383,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                         }
                     }
                     // The cart entry is built only after every required field above has parsed.
-                    // parseObject4 and the buy-now path expect it to exist.
+                    // parseObject4 and the buy-now path leave it alone while it is null.
                     gouWuCheShopData = new GouWuCheShopData();
                     gouWuCheShopData.setProDesc(proDsc);
                     gouWuCheShopData.setProName(proName);
@@ -418,9 +422,11 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
         String model = jsonObject.optString("Model");
         String price = jsonObject.optString("Price");
 
-        gouWuCheShopData.setModel(model);
-        gouWuCheShopData.setAmount(1);
-        gouWuCheShopData.setProPrice(price);
+        if(gouWuCheShopData != null){
+            gouWuCheShopData.setModel(model);
+            gouWuCheShopData.setAmount(1);
+            gouWuCheShopData.setProPrice(price);
+        }
 
         // For example, model "A" shows as "规格：A，数量：1".
         txt_chanping_info.setText(String.format("规格：%s，数量：%d", model, 1));
@@ -625,9 +631,9 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
     public void gotoLiJiGouMaiActivity() {
         Intent jiaRuGouWuCheActivityIntent = new Intent(this, SettlementActivity.class);
         Bundle bundle = new Bundle();
-        // Buying now needs a model, either the server default or one picked by the user. Without
-        // one, only a prompt is shown.
-        if(TextUtils.isEmpty(gouWuCheShopData.getModel())) {
+        // Buying now needs a loaded product and a model, either the server default or one picked
+        // by the user. Without one, only a prompt is shown.
+        if(gouWuCheShopData == null || TextUtils.isEmpty(gouWuCheShopData.getModel())) {
             Toast.makeText(this, "请先选择产品型号！", Toast.LENGTH_LONG).show();
         } else {
             List<GouWuCheShopData> gouWuCheShopDataList = new ArrayList<>();
@@ -669,6 +675,9 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
     }
 
     public void gotoXiangGuanAnLi(int index) {
+        if(index >= caseListInfoDataArrayList.size()){
+            return;
+        }
         Intent webXmlActivityIntent = new Intent(this, WebXmlActivity.class);
         // index follows CaseList order, so 0 and 1 are the two shown case slots.
         webXmlActivityIntent.putExtra("xmlData", caseListInfoDataArrayList.get(index).getXmlData());
@@ -771,7 +780,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
             assert data != null;
             addressInfoData = (AddressInfoData) data.getExtras().getSerializable("address_info");
             txt_address.setText(addressInfoData.getAddress());
-        } else if(requestCode == 1 && resultCode == 2) {
+        } else if(requestCode == 1 && resultCode == 2 && gouWuCheShopData != null) {
             assert data != null;
             Bundle bundle = data.getExtras();
             int amount = bundle.getInt("qty");

@@ -193,12 +193,15 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
     }
 
     /**
-     * Index is 0 or 1, matching the two recommended slots, and the list must already hold that
-     * entry. ProScore picks the target: 2 opens this class, 3 opens ChanPingDetailV4Activity, and
+     * Index is 0 or 1, matching the two recommended slots; a slot the list holds no entry for does
+     * nothing. ProScore picks the target: 2 opens this class, 3 opens ChanPingDetailV4Activity, and
      * any other value opens ChanPingDetailActivity. That includes 1, the default when ProScore is
      * missing.
      */
     private void gotoChanPingDetailActivity(int index) {
+        if (index >= hotProductsInfoDataList.size()) {
+            return;
+        }
         HotProductsInfoData hotProductsInfoData = hotProductsInfoDataList.get(index);
         Intent intent = new Intent(ChanPingDetailV5Activity.this, ChanPingDetailActivity.class);
         switch (hotProductsInfoData.getProScore()) {
@@ -371,7 +374,7 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                     // gotoChanPingDetailActivity refer to this response only.
                     hotProductsInfoDataList = new ArrayList<>();
                     JSONObject jsonObject1;
-                    int length2 = array.length();
+                    int length2 = array == null ? 0 : array.length();
                     LogUtils.getInstance().d(TAG, "recommendListArr length: " + length2);
                     for (int i = 0; i < length2; i++) {
                         // The try is per entry, so one entry missing a required key is skipped
@@ -387,7 +390,7 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                             int proScore = jsonObject1.optInt("ProScore", 1);
                             HotProductsInfoData hotProductsInfoData = new HotProductsInfoData(id, price, name, title, imgUrl, proScore);
                             hotProductsInfoDataList.add(hotProductsInfoData);
-                            if (i == 0) {
+                            if (hotProductsInfoDataList.size() == 1) {
                                 txt_tuijianchanp_1_title.setText(title);
                                 txt_tuijianchanp_1_price.setText(price);
                                 txt_tuijianchanp_1_name.setText(name);
@@ -397,7 +400,7 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                                         img_tuijianchanp_1_icon.setImageDrawable(imageDrawable);
                                     }
                                 });
-                            } else if (i == 1) {
+                            } else if (hotProductsInfoDataList.size() == 2) {
                                 txt_tuijianchanp_2_title.setText(title);
                                 txt_tuijianchanp_2_price.setText(price);
                                 txt_tuijianchanp_2_name.setText(name);
@@ -483,7 +486,8 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                 // Focus goes to the top image after the web view and rows are added, since
                 // ScrollView scrolls to bring a focused child into view.
                 img_top.requestFocus();
-                // Must run after the try block, because it writes into gouWuCheShopData.
+                // Must run after the try block, because it writes into gouWuCheShopData when that
+                // block has built it.
                 parseObject4(response4);
             }
 
@@ -508,9 +512,11 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
         JSONObject jsonObject3 = (JSONObject) response;
         String model = jsonObject3.optString("Model");
         String price = jsonObject3.optString("Price");
-        gouWuCheShopData.setModel(model);
-        gouWuCheShopData.setAmount(1);
-        gouWuCheShopData.setProPrice(price);
+        if (gouWuCheShopData != null) {
+            gouWuCheShopData.setModel(model);
+            gouWuCheShopData.setAmount(1);
+            gouWuCheShopData.setProPrice(price);
+        }
         txt_chanping_info.setText(String.format("规格：%s，数量：%d", model, 1));
     }
 
@@ -717,13 +723,13 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
     }
 
     /**
-     * Needs a chosen model before opening settlement. The cart entry goes as a one-item list; the
+     * Needs the loaded product and a chosen model before opening settlement. The cart entry goes as a one-item list; the
      * cast holds because the list is an ArrayList. The address stays null until one is picked.
      */
     public void gotoLiJiGouMaiActivity() {
         Intent intent = new Intent(this, SettlementActivity.class);
         Bundle bundle = new Bundle();
-        if (TextUtils.isEmpty(gouWuCheShopData.getModel())) {
+        if (gouWuCheShopData == null || TextUtils.isEmpty(gouWuCheShopData.getModel())) {
             Toast.makeText(this, "请先选择产品型号！", Toast.LENGTH_LONG).show();
         } else {
             List<GouWuCheShopData> gouWuCheShopDataList = new ArrayList<>();
@@ -761,9 +767,13 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
     }
 
     /**
-     * Index is 0 or 1, matching the two case slots, and it points into the full stored case list.
+     * Index is 0 or 1, matching the two case slots, and it points into the full stored case list;
+     * a slot with no case behind it does nothing.
      */
     public void gotoXiangGuanAnLi(int index) {
+        if (index >= caseListInfoDataArrayList.size()) {
+            return;
+        }
         Intent intent = new Intent(this, WebXmlActivity.class);
         intent.putExtra("xmlData", caseListInfoDataArrayList.get(index).getXmlData());
         intent.putExtra("title", "工程案例详情");
@@ -855,7 +865,7 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
         if (requestCode == 1 && resultCode == RESULT_FIRST_USER) {
             addressInfoData = (AddressInfoData) data.getExtras().getSerializable("address_info");
             txt_address.setText(addressInfoData.getAddress());
-        } else if (requestCode == 1 && resultCode == 2) {
+        } else if (requestCode == 1 && resultCode == 2 && gouWuCheShopData != null) {
             assert data != null;
             Bundle bundle = data.getExtras();
             // getInt returns 0 when "qty" is absent.

@@ -7,6 +7,7 @@ import static com.velvania.app.shop.ui.home.ShopJobsTest.main;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.next;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,15 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.ShopRule;
 import com.velvania.app.shop.data.model.GouWuCheShopData;
 import com.velvania.app.shop.ui.login.LoginPasswordActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +36,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /** J23 product detail (three screens), J24 model and quantity, J25 address, J26-J29, the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobsTest {
     @Rule
     public ShopRule shop = new ShopRule();
+    private HttpServer edited;
+
+    @After
+    public void stopEdited() {
+        if (edited != null) edited.stop(0);
+    }
 
     @Test
     public void detailShowsTheProductWithBothParameterTablesAndOpensItsPages() throws Exception {
@@ -64,6 +84,55 @@ public class ProductDetailJobsTest {
         assertEquals("处理量 30m³/h", row(detail, R.id.ll_shuxingpeizhi, 4));
         assertEquals("外壳 碳钢喷塑", row(detail, R.id.ll_othershuxingpeizhi, 8));
         assertPages(detail, "占地小", "QF-60", "河北某印染厂污泥脱水");
+    }
+
+    @Test
+    public void otherVersionsOpenTheirPages() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(ChanPingDetailV2Activity.class, ChanPingDetailActivityBk.class)) {
+            assertPages(detail(screen, "101"), "去除悬浮物", "RQF-20", "广东某食品厂废水处理");
+        }
+    }
+
+    @Test
+    public void productWithoutRecommendationsStillShowsItsModelAndParameters() throws Exception {
+        assertEquals("规格：DL-201，数量：1", text(edited(ChanPingDetailV4Activity.class, "103", p -> p.remove("RecommendList")), R.id.txt_chanping_info));
+        assertEquals("规格：QF-30，数量：1", text(edited(ChanPingDetailV5Activity.class, "102", p -> p.remove("RecommendList")), R.id.txt_chanping_info));
+        assertEquals("一体化", text(edited(ChanPingDetailActivityBk.class, "101", p -> p.remove("RecommendList")), R.id.txt_structural));
+    }
+
+    @Test
+    public void productWithoutSaleNumStillShowsItsDefaultModel() throws Exception {
+        assertEquals("规格：RQF-10，数量：1", text(edited(ChanPingDetailActivity.class, "101", p -> p.remove("SaleNum")), R.id.txt_chanping_info));
+        assertEquals("规格：DL-201，数量：1", text(edited(ChanPingDetailV4Activity.class, "103", p -> p.remove("SaleNum")), R.id.txt_chanping_info));
+        assertEquals("规格：QF-30，数量：1", text(edited(ChanPingDetailV5Activity.class, "102", p -> p.remove("SaleNum")), R.id.txt_chanping_info));
+    }
+
+    @Test
+    public void oneRecommendationAndOneCaseFillTheFirstTilesAndTheSecondOnesDoNothing() throws Exception {
+        Consumer<JSONObject> edit = p -> {
+            p.getJSONArray("RecommendList").getJSONObject(0).remove("ImgPath");
+            p.getJSONArray("CaseList").remove(1);
+        };
+        String[] ids = {"101", "103", "102"};
+        List<Class<? extends Activity>> screens = Arrays.asList(ChanPingDetailActivity.class, ChanPingDetailV4Activity.class, ChanPingDetailV5Activity.class);
+        for (int i = 0; i < ids.length; i++) {
+            Activity detail = edited(screens.get(i), ids[i], edit);
+            assertEquals("25QY溶气泵", text(detail, R.id.txt_tuijianchanp_1_name));
+            click(detail, R.id.ll_tuijianchanp_2);
+            click(detail, R.id.img_xiangguananli_2);
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void buyNowOfAProductThatDidNotLoadAsksForAModel() throws Exception {
+        shop.signIn();
+        for (Class<? extends Activity> screen : Arrays.asList(ChanPingDetailActivity.class, ChanPingDetailV2Activity.class, ChanPingDetailV4Activity.class, ChanPingDetailV5Activity.class)) {
+            Activity detail = Robolectric.buildActivity(screen, new Intent(ShopRule.context(), screen).putExtra("id", "999")).setup().get();
+            ShopRule.settle();
+            click(detail, R.id.ll_lijigoumai);
+            assertEquals("请先选择产品型号！", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -177,6 +246,28 @@ public class ProductDetailJobsTest {
         Intent intent = new Intent(ShopRule.context(), screen).putExtra("id", id).putExtra("title", "产品详情");
         Activity detail = Robolectric.buildActivity(screen, intent).setup().get();
         ShopRule.await(() -> text(detail, R.id.txt_pro_name).length() > 0);
+        return detail;
+    }
+
+    /** A detail screen opened against a back-end whose product answer for id is the stand-in's, changed by edit. */
+    private Activity edited(Class<? extends Activity> screen, String id, Consumer<JSONObject> edit) throws Exception {
+        String endpoint = screen == ChanPingDetailV4Activity.class || screen == ChanPingDetailV5Activity.class ? "GetProForIDNew" : "GetProForID";
+        Request request = new Request.Builder().url(shop.server.url() + "/APP/" + endpoint + ".ashx")
+                .post(new FormBody.Builder().add("Key", "{\"ID\":\"" + id + "\"}").build()).build();
+        JSONObject answer = JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
+        edit.accept(answer.getJSONObject("obj"));
+        byte[] body = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
+        stopEdited();
+        edited = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        edited.createContext("/", x -> {
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        edited.start();
+        System.setProperty("shop.server", "http://127.0.0.1:" + edited.getAddress().getPort());
+        Activity detail = Robolectric.buildActivity(screen, new Intent(ShopRule.context(), screen).putExtra("id", id)).setup().get();
+        ShopRule.settle();
         return detail;
     }
 
