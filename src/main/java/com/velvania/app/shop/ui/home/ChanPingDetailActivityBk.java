@@ -305,7 +305,7 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
                     // click listener reads the field by position, so the field and the adapter
                     // must keep holding the same list, or clicks would map to the wrong item.
                     hotProductsInfoDataList = new ArrayList<>();
-                    int length = recommendListArr.length();
+                    int length = recommendListArr == null ? 0 : recommendListArr.length();
                     LogUtils.getInstance().d(TAG, "recommendListArr length: " + length);
                     for (int i = 0; i < length; i++) {
                         // This try sits inside the loop, so an item with a missing key is left out
@@ -440,9 +440,9 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码
-        // A null or empty info is passed to loadData as it is, since the wrapping above is only
-        // tried on non-empty input.
-        wv_chanping_detail.loadData(info, "text/html; charset=utf-8", "utf-8");
+        // A null or empty info is passed to loadDataWithBaseURL as it is, since the wrapping above
+        // is only tried on non-empty input.
+        wv_chanping_detail.loadDataWithBaseURL(null, info, "text/html", "utf-8", null);
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
@@ -469,7 +469,7 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码
-        wv_xiangguananli.loadData(info, "text/html; charset=utf-8", "utf-8");
+        wv_xiangguananli.loadDataWithBaseURL(null, info, "text/html", "utf-8", null);
     }
 
 
@@ -550,6 +550,15 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
                 break;
             case R.id.rl_dingzhi:
                 gotoQuickSelectionActivity();
+                break;
+            case R.id.rl_chanpingxiangqing:
+                gotoChanPingXiangQing();
+                break;
+            case R.id.rl_jishucanshubiao:
+                gotoJiShuCanShuBiao();
+                break;
+            case R.id.rl_xiangguananli:
+                gotoXiangGuanAnLi();
                 break;
             case R.id.rl_yixuan:
                 if (isLogin()) {
