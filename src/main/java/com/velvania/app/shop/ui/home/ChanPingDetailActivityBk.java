@@ -624,7 +624,7 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
      * handled. A tap before then passes nulls.
      */
     public void gotoLiJiGouMaiActivity() {
-        Intent intent = new Intent(this, SettlementActivity.class);
+        Intent intent = new Intent(this, LiJiGouMaiActivity.class);
         intent.putExtra("image_url", imgPath);
         intent.putExtra("price", price);
         intent.putExtra("proId", hotProductId);

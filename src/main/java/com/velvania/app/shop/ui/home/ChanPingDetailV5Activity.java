@@ -723,8 +723,9 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
     }
 
     /**
-     * Needs the loaded product and a chosen model before opening settlement. The cart entry goes as a one-item list; the
-     * cast holds because the list is an ArrayList. The address stays null until one is picked.
+     * Needs the loaded product and a chosen model before opening settlement. The cart entry goes
+     * as a one-item list; the cast holds because the list is an ArrayList. The address stays null
+     * until one is picked.
      */
     public void gotoLiJiGouMaiActivity() {
         Intent intent = new Intent(this, SettlementActivity.class);

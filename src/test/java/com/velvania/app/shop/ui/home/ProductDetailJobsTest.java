@@ -87,10 +87,14 @@ public class ProductDetailJobsTest {
     }
 
     @Test
-    public void otherVersionsOpenTheirPages() throws Exception {
+    public void otherVersionsOpenTheirPagesAndBuyNowSheet() throws Exception {
         for (Class<? extends Activity> screen : Arrays.asList(ChanPingDetailV2Activity.class, ChanPingDetailActivityBk.class)) {
             assertPages(detail(screen, "101"), "去除悬浮物", "RQF-20", "广东某食品厂废水处理");
         }
+        shop.signIn();
+        Activity bk = detail(ChanPingDetailActivityBk.class, "101");
+        click(bk, R.id.ll_lijigoumai);
+        assertEquals(LiJiGouMaiActivity.class.getName(), shadowOf(bk).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
