@@ -157,7 +157,8 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         });
 
         // Edit mode is stored in the data, so it survives recycling. The editor is seeded with the
-        // current amount.
+        // current amount, on the tap and again on every bind in edit mode, since a recycled row's
+        // editor still shows the amount of the item it showed before.
         viewHolder.ll_amount.setOnClickListener(view -> {
             gouWuCheShopData.setEditAmount(true);
             viewHolder.ll_amount.setVisibility(View.GONE);
@@ -174,6 +175,7 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         if (gouWuCheShopData.isEditAmount()) {
             viewHolder.ll_amount.setVisibility(View.GONE);
             viewHolder.amount_view.setVisibility(View.VISIBLE);
+            viewHolder.amount_view.setAmount(gouWuCheShopData.getAmount());
         } else {
             viewHolder.ll_amount.setVisibility(View.VISIBLE);
             viewHolder.amount_view.setVisibility(View.GONE);

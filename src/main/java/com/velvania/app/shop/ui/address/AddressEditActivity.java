@@ -110,8 +110,9 @@ public class AddressEditActivity extends BaseAppCompatActivity {
         spinner_province.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Choosing a province rebuilds the city adapter. A spinner reports the selection
-                // of its new adapter, so cityName, the area list and areaName are reset in turn.
+                // Choosing a province rebuilds the city adapter. The city in cityName stays
+                // selected when the new list has it; otherwise the spinner reports its first
+                // entry, so cityName, the area list and areaName are reset in turn.
                 provinceName = provinces[position];
                 getCityStringByProvinceName();
             }
@@ -131,8 +132,11 @@ public class AddressEditActivity extends BaseAppCompatActivity {
 
             addressId = getIntent().getStringExtra("address_id");
             // Set before the spinner selection. The province listener then assigns the same value
-            // again and starts the city rebuild.
+            // again and starts the city rebuild, which selects the saved city, whose list then
+            // selects the saved area.
             provinceName = getIntent().getStringExtra("provinceName");
+            cityName = getIntent().getStringExtra("cityName");
+            areaName = getIntent().getStringExtra("areaName");
             String userName = getIntent().getStringExtra("userName");
             String mobile = getIntent().getStringExtra("mobile");
             String address = getIntent().getStringExtra("address");
@@ -142,37 +146,6 @@ public class AddressEditActivity extends BaseAppCompatActivity {
             edt_address.setText(address);
 
             SpinnerUtils.setSpinnerItemSelectedByValue(spinner_province, provinceName);
-
-            //延迟设置选中状态，等待市、区列表加载
-            new Thread(() -> {
-                try {
-                    // The 500 ms wait gives the province selection time to rebuild the city
-                    // adapter. The saved city must be selected against the new city list, or it
-                    // will not be found.
-                    Thread.sleep(500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                runOnUiThread(() -> {
-                    cityName = getIntent().getStringExtra("cityName");
-                    SpinnerUtils.setSpinnerItemSelectedByValue(spinner_city, cityName);
-                });
-            }).start();
-
-            new Thread(() -> {
-                try {
-                    // This runs later than the city step so that the area list built by the city
-                    // selection exists first. City must be selected before area; if that order is
-                    // swapped, the area lookup searches the wrong list.
-                    Thread.sleep(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                runOnUiThread(() -> {
-                    areaName = getIntent().getStringExtra("areaName");
-                    SpinnerUtils.setSpinnerItemSelectedByValue(spinner_area, areaName);
-                });
-            }).start();
         }
     }
 
@@ -215,6 +188,9 @@ public class AddressEditActivity extends BaseAppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        // The city is selected only once its list is in the adapter, so it is never looked up in
+        // another province's list.
+        SpinnerUtils.setSpinnerItemSelectedByValue(spinner_city, cityName);
     }
 
     /**
@@ -262,6 +238,7 @@ public class AddressEditActivity extends BaseAppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        SpinnerUtils.setSpinnerItemSelectedByValue(spinner_area, areaName);
     }
 
     @OnClick({R.id.img_back, R.id.btn_commit, R.id.txt_right})

@@ -211,13 +211,15 @@ public class HomeFragment extends BaseFragment implements HomeFragmentInterface,
         if(!hidden){
             // On becoming visible again, the banner moves one page at once and the next tick is
             // scheduled. MyRunnable stops reposting itself while hidden, so this is what restarts
-            // the rotation.
+            // the rotation. A tick still pending from before the hide is removed first, so only
+            // one chain runs.
             int size = pagesArrayList==null?0:pagesArrayList.size();
             if (size > 0 && handler != null){
                 if(getActivity() != null && !getActivity().isFinishing()){
                     int current = vp_top_head.getCurrentItem();
                     int nextItem = (current + 1);
                     vp_top_head.setCurrentItem(nextItem);
+                    handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 3000);
                 }
             }

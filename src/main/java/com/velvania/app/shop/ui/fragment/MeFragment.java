@@ -281,10 +281,10 @@ public class MeFragment extends BaseFragment implements HomeFragmentInterface {
                 AsyncImageLoader asyncImageLoader = new AsyncImageLoader();
 
                 asyncImageLoader.loadDrawable(headIconUrl, (imageDrawable, imageUrl) -> {
-                    // The load finishes asynchronously. By then the activity may be finishing, or
-                    // unbind may have set img_touxiang to null, so the drawable is dropped in both
-                    // cases.
-                    if (getActivity().isFinishing() || img_touxiang == null)
+                    // The load finishes asynchronously. By then the fragment may be detached, the
+                    // activity may be finishing, or unbind may have set img_touxiang to null, so
+                    // the drawable is dropped in all three cases.
+                    if (getActivity() == null || getActivity().isFinishing() || img_touxiang == null)
                         return;
 
                     img_touxiang.setImageDrawable(imageDrawable);

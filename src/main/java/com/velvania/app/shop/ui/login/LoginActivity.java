@@ -205,6 +205,10 @@ public class LoginActivity extends BaseAppCompatActivity {
                 @Override
                 public void onSuccess(Object object) {
                     LogUtils.getInstance().d(TAG, "LOGIN response: " + object.toString());
+                    // An answer that arrives after the user left this screen is dropped: its
+                    // views are unbound.
+                    if (isDestroyed())
+                        return;
                     String id = ((JSONObject) object).optString("ID");
 
                     btn_login.setClickable(true);
@@ -224,6 +228,8 @@ public class LoginActivity extends BaseAppCompatActivity {
                 @Override
                 public void onFailure(int errorCode, String msg) {
                     LogUtils.getInstance().d(TAG, "LOGIN onFailure : " + errorCode + ",msg:" + msg);
+                    if (isDestroyed())
+                        return;
 
                     btn_login.setClickable(true);
                     // The server or transport message is shown as is.
@@ -233,6 +239,8 @@ public class LoginActivity extends BaseAppCompatActivity {
                 @Override
                 public void onFinish() {
                     LogUtils.getInstance().d(TAG, "LOGIN onFinish");
+                    if (isDestroyed())
+                        return;
                     btn_login.setClickable(true);
                 }
             }));

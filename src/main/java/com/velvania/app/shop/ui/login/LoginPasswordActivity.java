@@ -203,6 +203,10 @@ public class LoginPasswordActivity extends BaseAppCompatActivity {
                     @Override
                     public void onSuccess(Object data) {
                         LogUtils.getInstance().d(TAG, "LOGIN_FOR_PASSWORD response: " + data.toString());
+                        // An answer that arrives after the user left this screen is dropped: its
+                        // views are unbound.
+                        if (isDestroyed())
+                            return;
                         // Login only counts as successful when the response has a non-empty ID.
                         // Otherwise the screen stays open with no message.
                         String id = ((JSONObject) data).optString("ID");
@@ -221,6 +225,8 @@ public class LoginPasswordActivity extends BaseAppCompatActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         LogUtils.getInstance().d(TAG, "LOGIN_FOR_PASSWORD onFailure : " + code + ",msg:" + msg);
+                        if (isDestroyed())
+                            return;
                         btn_login.setClickable(true);
                         Toast.makeText(LoginPasswordActivity.this, msg, Toast.LENGTH_LONG).show();
                     }
@@ -228,6 +234,8 @@ public class LoginPasswordActivity extends BaseAppCompatActivity {
                     @Override
                     public void onFinish() {
                         LogUtils.getInstance().d(TAG, "LOGIN_FOR_PASSWORD onFinish");
+                        if (isDestroyed())
+                            return;
                         btn_login.setClickable(true);
                     }
                 }));

@@ -223,8 +223,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
     }
 
     private void getUserTypeSpinner() {
-        // Type list for the "用户" nature. Its listener also rebuilds the city spinner from the
-        // current provinceName, which resets the city and area choices.
+        // Type list for the "用户" nature. Choosing a type leaves the province, city and area as
+        // chosen.
         final String userTypes[] = {"工源用户","非工源用户"};
         ArrayAdapter<String> spinner_user_type_adapter = new ArrayAdapter<>(this, R.layout.custom_simple_spinner_item, userTypes);
         spinner_user_type_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -233,7 +233,6 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 userType = userTypes[position];
-                getCityStringByProvinceName();
 
             }
             @Override

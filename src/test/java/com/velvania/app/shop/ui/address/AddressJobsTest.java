@@ -89,7 +89,7 @@ public class AddressJobsTest {
         assertEquals("浙江省 杭州市 西湖区 文三路1号", text(0));
     }
 
-    /** J37: the editor opens prefilled from the row, and the saved change shows in the list. */
+    /** J37: the editor opens prefilled from the row (its place too), and the saved change shows in the list. */
     @Test
     public void editAddress() throws Exception {
         openList();
@@ -99,6 +99,7 @@ public class AddressJobsTest {
         street.setText("星湖街2号");
         commit(edit, "修改地址成功");
         ShopRule.await(() -> text(0).endsWith(" 星湖街2号"));
+        assertEquals("江苏省 苏州市 工业园区 星湖街2号", text(0));
     }
 
     /** J37: the editor's messages for an empty consignee, mobile and street, in order. */

@@ -131,6 +131,20 @@ public class HomeJobsTest {
         assertEquals("103", started(main, ChanPingDetailV4Activity.class).getStringExtra("id"));
     }
 
+    /** J8: the tab hidden and shown again before the next turn still turns one page per 3 s. */
+    @Test
+    public void bannerKeepsItsPaceWhenTheTabComesBack() throws Exception {
+        shop.signIn();
+        Activity main = main();
+        ViewPager banner = main.findViewById(R.id.vp_top_head);
+        ShopRule.await(() -> banner.getAdapter() != null);
+        click(main.findViewById(R.id.rb_shop));
+        click(main.findViewById(R.id.rb_home));
+        assertEquals(1, banner.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, banner.getCurrentItem());
+    }
+
     /** The banner's page that shows its current item. */
     private static View page(ViewPager banner) {
         for (int i = 0; i < banner.getChildCount(); i++) {

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -35,10 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
@@ -142,6 +146,23 @@ public class MeJobsTest {
         assertTrue(user.getString("UserImg").startsWith("/upload/avatar/"));
         shadowOf(main).receiveResult(started, shadowOf(info).getResultCode(), null);
         assertEquals("demo2", ((TextView) main.findViewById(R.id.txt_my)).getText().toString());
+    }
+
+    /** J38: an avatar that arrives after the app was closed on the Me tab is dropped without a crash. */
+    @Test
+    public void avatarArrivingAfterTheAppClosedIsDropped() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        shop.call("EditMyInfo", "{\"ID\":\"1\",\"Mobile\":\"13800000000\",\"ImgStr\":\""
+                + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}");
+        shop.signIn();
+        ShopRule.agreed();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        app.get().findViewById(R.id.rb_mine).performClick();
+        while (app.get().findViewById(R.id.img_touxiang) == null) shadowOf(Looper.getMainLooper()).runOneTask();
+        app.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        ShopRule.await(() -> System.currentTimeMillis() > end);
     }
 
     /** J38: the form's messages, in order, for each required field left empty. */

@@ -51,6 +51,23 @@ public class CartJobsTest {
         assertOpened(main, ChanPingDetailActivity.class, "101", "产品详情");
     }
 
+    /** J30: a line in quantity edit, scrolled away and back, edits its own quantity. */
+    @Test
+    public void quantityInEditKeepsItsLineAfterScrolling() throws Exception {
+        shop.call("AddToCart", "{\"MemberID\":\"1\",\"ProID\":\"101\",\"Qty\":2}");
+        Activity main = cart("101", "102", "103", "104", "201", "202");
+        ListView lines = main.findViewById(R.id.lv_gouwuche);
+        tick(lines, 0);
+        lines.getChildAt(0).findViewById(R.id.ll_amount).performClick();
+        int row = lines.getChildAt(0).getHeight() + 2;
+        for (int by : new int[]{row, -row}) {
+            lines.scrollListBy(by);
+            ShopRule.await(() -> true);
+        }
+        lines.getChildAt(0).findViewById(R.id.btn_amount_plus).performClick();
+        assertEquals("112000.0", text(main, R.id.txt_total_all));
+    }
+
     @Test
     public void deletedLineLeavesTheCart() throws Exception {
         Activity main = cart("101");
@@ -113,7 +130,7 @@ public class CartJobsTest {
         Activity main = main(shop);
         click(main, R.id.rb_gouwuche);
         ListView lines = main.findViewById(R.id.lv_gouwuche);
-        ShopRule.await(() -> lines.getChildCount() == products.length);
+        ShopRule.await(() -> lines.getCount() == products.length && lines.getChildCount() > 0);
         return main;
     }
 

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,20 @@ public class LoginPasswordActivityTest {
         assertEquals("密码错误", tap(login, R.id.btn_login));
         assertFalse(login.isFinishing());
         assertTrue(storedUser().isEmpty());
+    }
+
+    /** Leaving the screen while the login is under way: its late answer does not crash the app. */
+    @Test
+    public void answerAfterLeavingIsDropped() throws Exception {
+        ShopRule.agreed();
+        ActivityController<LoginPasswordActivity> screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup();
+        LoginPasswordActivity login = screen.get();
+        type(login, R.id.edt_username, "demo");
+        type(login, R.id.edt_password, "123456");
+        agree(login);
+        login.findViewById(R.id.btn_login).performClick();
+        screen.pause().stop().destroy();
+        ShopRule.settle();
     }
 
     /** Starts the app with consent given and no user: the version check opens this login screen. */

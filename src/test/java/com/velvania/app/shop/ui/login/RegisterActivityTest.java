@@ -109,6 +109,18 @@ public class RegisterActivityTest {
         assertEquals("该手机号已注册", tap(register, R.id.btn_submit));
     }
 
+    /** A member type chosen after the place leaves the chosen city and area as they are. */
+    @Test
+    public void memberTypeKeepsThePlace() {
+        RegisterActivity register = open(openLogin(), R.id.txt_register, RegisterActivity.class);
+        select(register, R.id.spinner_province, 2);
+        select(register, R.id.spinner_city, 1);
+        select(register, R.id.spinner_area, 2);
+        select(register, R.id.spinner_user_type_1, 1);
+        assertEquals("苏州市 吴中区", ((Spinner) register.findViewById(R.id.spinner_city)).getSelectedItem() + " "
+                + ((Spinner) register.findViewById(R.id.spinner_area)).getSelectedItem());
+    }
+
     private static void select(Activity activity, int spinner, int position) {
         ((Spinner) activity.findViewById(spinner)).setSelection(position);
         ShopRule.await(() -> true);

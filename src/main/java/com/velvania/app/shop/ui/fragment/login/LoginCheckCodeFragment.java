@@ -185,6 +185,10 @@ public class LoginCheckCodeFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object response) {
                         LogUtils.getInstance().d(TAG, "LOGIN response: " + response.toString());
+                        // An answer that arrives after the user left the screen is dropped: the
+                        // views are unbound and the host activity is gone.
+                        if (getView() == null)
+                            return;
                         JSONObject userObject = (JSONObject) response;
                         String userId = userObject.optString("ID");
                         btn_login.setClickable(true);
@@ -202,6 +206,8 @@ public class LoginCheckCodeFragment extends BaseFragment {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         LogUtils.getInstance().d(TAG, "LOGIN onFailure : " + errorCode + ",msg:" + errorMsg);
+                        if (getView() == null)
+                            return;
                         btn_login.setClickable(true);
                         // Shows the server or network message exactly as received.
                         Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG).show();
@@ -210,6 +216,8 @@ public class LoginCheckCodeFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         LogUtils.getInstance().d(TAG, "LOGIN onFinish");
+                        if (getView() == null)
+                            return;
                         btn_login.setClickable(true);
                     }
                 }));

@@ -118,6 +118,10 @@ public class LoginPasswordFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object response) {
                         LogUtils.getInstance().d(TAG, "LOGIN_FOR_PASSWORD response: " + response.toString());
+                        // An answer that arrives after the user left the screen is dropped: the
+                        // views are unbound and the host activity is gone.
+                        if (getView() == null)
+                            return;
                         JSONObject userObject = (JSONObject) response;
                         String userId = userObject.optString("ID");
                         btn_login.setClickable(true);
@@ -133,6 +137,8 @@ public class LoginPasswordFragment extends BaseFragment {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         LogUtils.getInstance().d(TAG, "LOGIN_FOR_PASSWORD onFailure : " + errorCode + ",msg:" + errorMsg);
+                        if (getView() == null)
+                            return;
                         btn_login.setClickable(true);
                         Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG).show();
                     }
@@ -140,6 +146,8 @@ public class LoginPasswordFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         LogUtils.getInstance().d(TAG, "LOGIN_FOR_PASSWORD onFinish");
+                        if (getView() == null)
+                            return;
                         btn_login.setClickable(true);
                     }
                 }));
