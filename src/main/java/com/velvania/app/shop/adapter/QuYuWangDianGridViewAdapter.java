@@ -78,7 +78,7 @@ public class QuYuWangDianGridViewAdapter extends BaseAdapter {
         // "联系人:null".
         viewHolder.txt_contact_name.setText(String.format("联系人:%s", quYuWangDianData.getLinkMan()));
         viewHolder.txt_contact_tel.setText(String.format("联系电话:%s", quYuWangDianData.getPhone()));
-        viewHolder.txt_contact_mobile.setText(String.format("邮箱:%s", quYuWangDianData.getMobile()));
+        viewHolder.txt_contact_mobile.setText(String.format("手机号:%s", quYuWangDianData.getMobile()));
 
         return convertView;
     }

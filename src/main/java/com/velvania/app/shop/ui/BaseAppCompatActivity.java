@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -114,8 +115,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         // Views are unbound before super.onDestroy, while the bound references still point at this
-        // activity's views.
+        // activity's views. A download progress dialog still showing is closed with its window.
         unbinder.unbind();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -237,8 +241,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     /**
      * Only rising values that are multiples of 5 are posted, which keeps UI updates to at most
      * about 21 per download. Reports of 3, 5, 5, 7 and 10 post 5 and 10. tempProgress is never
-     * lowered here, so later downloads in the same activity post only values above the highest one
-     * seen.
+     * lowered here; a finished or failed download resets it, so the next download starts from 0.
      */
     @Override
     public void showDownLoadProgress(boolean isApk,int mProgress) {
@@ -262,6 +265,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
     @Override
     public void downloadApkSuc(String url,boolean isApk,String fileName, boolean isInstall) {
+        tempProgress = -1;
         if(isApk){
             // The name is stored before the message is sent because the handler reads it when the
             // message arrives.
@@ -274,6 +278,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
     @Override
     public void downLoadFail(boolean isInstall) {
+        tempProgress = -1;
         if(mMyHandler != null){
             mMyHandler.sendEmptyMessage(DOWNLOADFAIL);
         }
@@ -294,6 +299,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             BaseAppCompatActivity baseAppCompatActivity = mWeakReference.get();
+            // The activity may already have been collected; then there is nothing to show.
+            if(baseAppCompatActivity == null){
+                return;
+            }
             switch (msg.what){
                 case PREPAREDOWNLOAD:
                     baseAppCompatActivity.downloadProgress = msg.arg1;
@@ -313,7 +322,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
                         // in downloadApkSuc.
                         UpdateApkUtils.getInstance().openAPK(baseAppCompatActivity, FileTools.getInstance().isExistDir_html(NetworkUtils.getInstance().DOWNLOAD_FILE_PATH) + File.separator + baseAppCompatActivity.fileName);
                     } catch (IOException e) {
-
+                        // The APK cannot be opened: the user is told the update failed.
+                        baseAppCompatActivity.downLoadFail(true);
                     }
                     break;
                 case DOWNLOADFAIL:
@@ -352,7 +362,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
                       }else{
                           //有权限，则直接打开相机
                           Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                          intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mTempPhotoPath)));
+                          // From Android 7 a file URI may not be passed to the camera app; the
+                          // photo file is shared through the app's file provider instead.
+                          Uri photoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                                  ? FileProvider.getUriForFile(BaseAppCompatActivity.this, "com.velvania.app.shop.fileprovider", new File(mTempPhotoPath))
+                                  : Uri.fromFile(new File(mTempPhotoPath));
+                          intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                           startActivityForResult(intentFromCapture, CAMERA_REQUEST_CODE);
                       }
                       // The dialog closes in both branches, whether permission was requested or

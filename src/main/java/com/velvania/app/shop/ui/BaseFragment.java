@@ -92,7 +92,10 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        unbinder.unbind();
+        // With no layout (getContentViewId 0) onViewCreated never ran, so nothing was bound.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         super.onDestroyView();
     }
 

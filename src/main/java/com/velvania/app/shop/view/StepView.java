@@ -51,6 +51,7 @@ public class StepView extends View {
 
 	public StepView(Context context) {
 		super(context);
+		init(context);
 	}
 
 	public StepView(Context context, AttributeSet attrs) {
@@ -98,8 +99,8 @@ public class StepView extends View {
 		}
 
 		if(this.stepBeanList.size() > 0) {
-			// Uses the last measured width, so before the first measure this is 0. An empty list
-			// keeps the old width.
+			// Uses the last measured width, so before the first measure this is 0; onMeasure calls
+			// this again with the measured width. An empty list keeps the old width.
 			itemWidth = mCurrViewWidth / this.stepBeanList.size();
 		}
 
@@ -115,6 +116,8 @@ public class StepView extends View {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		mCurrViewWidth = getMeasuredWidth();
 		mCurrViewHeight = getMeasuredHeight();
+		// Lays the steps out again for the measured width; null keeps the list.
+		setStepBeanList(null);
 	}
 
 	@Override

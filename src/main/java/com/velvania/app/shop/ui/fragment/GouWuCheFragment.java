@@ -35,6 +35,7 @@ import com.velvania.app.shop.utils.LogUtils;
 import com.velvania.app.shop.view.CommonDialog;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -387,7 +388,7 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
         String price;
         boolean isChecked;
 
-        float totalAll = 0;
+        BigDecimal totalAll = BigDecimal.ZERO;
         for (int i = 0; i < size; i++) {
             GouWuCheShopData gouWuCheShopData = gouWuCheShopDataArrayList.get(i);
 
@@ -397,16 +398,16 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
             price = gouWuCheShopData.getProPrice();
 
             if (isChecked) {
-                // Only checked rows count. For example, Qty 3 at Price "12.5" adds 37.5. A Price
-                // that is not a number makes Float.parseFloat throw, and a missing Qty counts as
-                // 0.
-                totalAll += amount * Float.parseFloat(price);
+                // Only checked rows count. For example, Qty 3 at Price "12.5" adds 37.5. The sum is
+                // exact in decimal, so cents do not drift. A Price that is not a number makes
+                // new BigDecimal throw, and a missing Qty counts as 0.
+                totalAll = totalAll.add(new BigDecimal(price).multiply(BigDecimal.valueOf(amount)));
             }
         }
 
-        // %s prints the float as is, so an empty selection shows "0.0" and 37.5 shows "37.5". It
-        // is not fixed to two decimals.
-        txt_total_all.setText(String.format("%s", totalAll));
+        // %s prints the sum as a double, so an empty selection shows "0.0" and 37.5 shows "37.5".
+        // It is not fixed to two decimals.
+        txt_total_all.setText(String.format("%s", totalAll.doubleValue()));
     }
 
     @Override
