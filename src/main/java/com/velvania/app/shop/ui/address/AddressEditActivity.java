@@ -351,6 +351,10 @@ public class AddressEditActivity extends BaseAppCompatActivity {
                 @Override
                 public void onFailure(int errorCode, String msg) {
                     LogUtils.getInstance().d(TAG, "ADD_DELIVERY_ADDRESS onFailure : " + errorCode + ",msg:" + msg);
+                    // An answer that arrives after the user left this screen is dropped: its
+                    // views are unbound.
+                    if (isDestroyed())
+                        return;
                     Toast.makeText(AddressEditActivity.this, msg, Toast.LENGTH_SHORT).show();
                     btn_commit.setClickable(true);
                     btn_commit.setEnabled(true);
@@ -359,6 +363,8 @@ public class AddressEditActivity extends BaseAppCompatActivity {
                 @Override
                 public void onFinish() {
                     LogUtils.getInstance().d(TAG, "ADD_DELIVERY_ADDRESS onFinish");
+                    if (isDestroyed())
+                        return;
                     // Re-enabled here as well as in onFailure, so the button comes back however
                     // the request ends.
                     btn_commit.setClickable(true);

@@ -257,6 +257,9 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
             @Override
             public void onFailure(int errorCode, String msg) {
                 LogUtils.getInstance().d(TAG, "DEL_CART onFailure : " + errorCode + ",msg:" + msg);
+                // Dropped when the fragment was detached (the app was closed) meanwhile.
+                if (getContext() == null)
+                    return;
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
@@ -350,6 +353,9 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
             @Override
             public void onFailure(int errorCode, String msg) {
                 LogUtils.getInstance().d(TAG, "GET_SHOP_CART onFailure : " + errorCode + ",msg:" + msg);
+                // Dropped when the fragment was detached (the app was closed) meanwhile.
+                if (getContext() == null)
+                    return;
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
 

@@ -230,6 +230,10 @@ public class MeFragment extends BaseFragment implements HomeFragmentInterface {
             @Override
             public void onSuccess(String response) {
                 LogUtils.getInstance().d(TAG, "MEMBER_SIGN_IN response: " + response);
+                // An answer that arrives after the fragment was detached (the app was
+                // closed) is dropped: there is no activity to show it.
+                if (getActivity() == null)
+                    return;
                 Toast.makeText(getActivity(), response, Toast.LENGTH_LONG).show();
             }
 
@@ -237,6 +241,8 @@ public class MeFragment extends BaseFragment implements HomeFragmentInterface {
             @Override
             public void onFailure(int errorCode, String msg) {
                 LogUtils.getInstance().d(TAG, "MEMBER_SIGN_IN onFailure : " + errorCode + ",msg:" + msg);
+                if (getActivity() == null)
+                    return;
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
             }
 

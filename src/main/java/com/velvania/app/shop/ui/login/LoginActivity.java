@@ -144,6 +144,10 @@ public class LoginActivity extends BaseAppCompatActivity {
                 @Override
                 public void onSuccess(Object object) {
                     LogUtils.getInstance().d(TAG, "GET_CHK_CODE response: " + object.toString());
+                    // An answer that arrives after the user left this screen is dropped: its
+                    // views are unbound.
+                    if (isDestroyed())
+                        return;
 
                     JSONObject jsonObject = (JSONObject) object;
                     // An empty ID means no code was issued: no toast, no countdown, nothing
@@ -160,12 +164,16 @@ public class LoginActivity extends BaseAppCompatActivity {
                 @Override
                 public void onFailure(int errorCode, String msg) {
                     LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFailure : " + errorCode + ",msg:" + msg);
+                    if (isDestroyed())
+                        return;
                     txt_check_code.setClickable(true);
                 }
 
                 @Override
                 public void onFinish() {
                     LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFinish");
+                    if (isDestroyed())
+                        return;
                     txt_check_code.setClickable(true);
                 }
             }));

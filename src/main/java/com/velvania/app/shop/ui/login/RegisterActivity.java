@@ -363,6 +363,10 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.getInstance().d(TAG, "GET_CHK_CODE response: " + o.toString());
+                // An answer that arrives after the user left this screen is dropped: its
+                // views are unbound.
+                if (isDestroyed())
+                    return;
                 JSONObject jsonObject = (JSONObject) o;
                 // optString returns "" when ID is absent. A response without ID therefore still
                 // overwrites registerId with an empty string and starts no countdown.
@@ -377,6 +381,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailure(int code, String message) {
+                if (isDestroyed())
+                    return;
                 Toast.makeText(RegisterActivity.this, message, Toast.LENGTH_LONG).show();
                 LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFailure : " + code+",msg:"+message);
                 txt_check_code.setClickable(true);
@@ -385,6 +391,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onFinish() {
                 LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFinish");
+                if (isDestroyed())
+                    return;
                 txt_check_code.setClickable(true);
             }
         }));
@@ -495,6 +503,10 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.getInstance().d(TAG, "REGISTER response: " + o.toString());
+                // An answer that arrives after the user left this screen is dropped: its
+                // views are unbound.
+                if (isDestroyed())
+                    return;
                 JSONObject jsonObject = (JSONObject) o;
                 String id = jsonObject.optString("ID");
                 btn_submit.setClickable(true);
@@ -518,6 +530,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onFailure(int code, String message) {
                 LogUtils.getInstance().d(TAG, "REGISTER onFailure : " + code+",msg:"+message);
+                if (isDestroyed())
+                    return;
                 Toast.makeText(RegisterActivity.this, message, Toast.LENGTH_LONG).show();
                 btn_submit.setClickable(true);
             }
@@ -525,6 +539,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onFinish() {
                 LogUtils.getInstance().d(TAG, "REGISTER onFinish");
+                if (isDestroyed())
+                    return;
                 btn_submit.setClickable(true);
             }
         }));

@@ -121,6 +121,10 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
                     @Override
                     public void onSuccess(Object data) {
                         LogUtils.getInstance().d(TAG, "GET_CHK_CODE response: " + data.toString());
+                        // An answer that arrives after the user left this screen is dropped: its
+                        // views are unbound.
+                        if (isDestroyed())
+                            return;
                         JSONObject jsonObject = (JSONObject) data;
                         // The code counts as sent only when the response carries a non-empty ID.
                         // Only then are the values persisted and the cooldown started.
@@ -137,12 +141,16 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFailure : " + code + ",msg:" + msg);
+                        if (isDestroyed())
+                            return;
                         txt_check_code.setClickable(true);
                     }
 
                     @Override
                     public void onFinish() {
                         LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFinish");
+                        if (isDestroyed())
+                            return;
                         txt_check_code.setClickable(true);
                     }
                 }));
@@ -199,6 +207,10 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
                     @Override
                     public void onSuccess(Object data) {
                         LogUtils.getInstance().d(TAG, "RESET_PASSWORD response: " + data.toString());
+                        // An answer that arrives after the user left this screen is dropped: its
+                        // views are unbound.
+                        if (isDestroyed())
+                            return;
 
                         btn_commit.setClickable(true);
                         // The server response text is shown to the user as-is.
@@ -212,6 +224,8 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         LogUtils.getInstance().d(TAG, "RESET_PASSWORD onFailure : " + code + ",msg:" + msg);
+                        if (isDestroyed())
+                            return;
                         btn_commit.setClickable(true);
                         Toast.makeText(ResetPasswordActivity.this, msg, Toast.LENGTH_LONG).show();
                     }
@@ -219,6 +233,8 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
                     @Override
                     public void onFinish() {
                         LogUtils.getInstance().d(TAG, "RESET_PASSWORD onFinish");
+                        if (isDestroyed())
+                            return;
                         btn_commit.setClickable(true);
                     }
                 }));

@@ -115,6 +115,10 @@ public class LoginCheckCodeFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object response) {
                         LogUtils.getInstance().d(TAG, "GET_CHK_CODE response: " + response.toString());
+                        // An answer that arrives after the user left the screen is dropped: the
+                        // views are unbound and the host activity is gone.
+                        if (getView() == null)
+                            return;
                         // Assumes JSONCallback delivers a JSONObject; any other type throws
                         // ClassCastException here.
                         JSONObject categoryObject = (JSONObject) response;
@@ -130,12 +134,16 @@ public class LoginCheckCodeFragment extends BaseFragment {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFailure : " + errorCode + ",msg:" + errorMsg);
+                        if (getView() == null)
+                            return;
                         txt_check_code.setClickable(true);
                     }
 
                     @Override
                     public void onFinish() {
                         LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFinish");
+                        if (getView() == null)
+                            return;
                         txt_check_code.setClickable(true);
                     }
                 }));
