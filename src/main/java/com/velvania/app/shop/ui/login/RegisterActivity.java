@@ -223,8 +223,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
     }
 
     private void getUserTypeSpinner() {
-        // Type list for the "用户" nature. Its listener also rebuilds the city spinner from the
-        // current provinceName, which resets the city and area choices.
+        // Type list for the "用户" nature. Choosing a type leaves the province, city and area as
+        // chosen.
         final String userTypes[] = {"工源用户","非工源用户"};
         ArrayAdapter<String> spinner_user_type_adapter = new ArrayAdapter<>(this, R.layout.custom_simple_spinner_item, userTypes);
         spinner_user_type_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -233,7 +233,6 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 userType = userTypes[position];
-                getCityStringByProvinceName();
 
             }
             @Override
@@ -364,6 +363,10 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.getInstance().d(TAG, "GET_CHK_CODE response: " + o.toString());
+                // An answer that arrives after the user left this screen is dropped: its
+                // views are unbound.
+                if (isDestroyed())
+                    return;
                 JSONObject jsonObject = (JSONObject) o;
                 // optString returns "" when ID is absent. A response without ID therefore still
                 // overwrites registerId with an empty string and starts no countdown.
@@ -378,6 +381,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailure(int code, String message) {
+                if (isDestroyed())
+                    return;
                 Toast.makeText(RegisterActivity.this, message, Toast.LENGTH_LONG).show();
                 LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFailure : " + code+",msg:"+message);
                 txt_check_code.setClickable(true);
@@ -386,6 +391,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onFinish() {
                 LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFinish");
+                if (isDestroyed())
+                    return;
                 txt_check_code.setClickable(true);
             }
         }));
@@ -496,6 +503,10 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(Object o) {
                 LogUtils.getInstance().d(TAG, "REGISTER response: " + o.toString());
+                // An answer that arrives after the user left this screen is dropped: its
+                // views are unbound.
+                if (isDestroyed())
+                    return;
                 JSONObject jsonObject = (JSONObject) o;
                 String id = jsonObject.optString("ID");
                 btn_submit.setClickable(true);
@@ -519,6 +530,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onFailure(int code, String message) {
                 LogUtils.getInstance().d(TAG, "REGISTER onFailure : " + code+",msg:"+message);
+                if (isDestroyed())
+                    return;
                 Toast.makeText(RegisterActivity.this, message, Toast.LENGTH_LONG).show();
                 btn_submit.setClickable(true);
             }
@@ -526,6 +539,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
             @Override
             public void onFinish() {
                 LogUtils.getInstance().d(TAG, "REGISTER onFinish");
+                if (isDestroyed())
+                    return;
                 btn_submit.setClickable(true);
             }
         }));

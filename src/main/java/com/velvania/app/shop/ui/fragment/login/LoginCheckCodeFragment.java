@@ -115,6 +115,10 @@ public class LoginCheckCodeFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object response) {
                         LogUtils.getInstance().d(TAG, "GET_CHK_CODE response: " + response.toString());
+                        // An answer that arrives after the user left the screen is dropped: the
+                        // views are unbound and the host activity is gone.
+                        if (getView() == null)
+                            return;
                         // Assumes JSONCallback delivers a JSONObject; any other type throws
                         // ClassCastException here.
                         JSONObject categoryObject = (JSONObject) response;
@@ -130,12 +134,16 @@ public class LoginCheckCodeFragment extends BaseFragment {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFailure : " + errorCode + ",msg:" + errorMsg);
+                        if (getView() == null)
+                            return;
                         txt_check_code.setClickable(true);
                     }
 
                     @Override
                     public void onFinish() {
                         LogUtils.getInstance().d(TAG, "GET_CHK_CODE onFinish");
+                        if (getView() == null)
+                            return;
                         txt_check_code.setClickable(true);
                     }
                 }));
@@ -185,6 +193,10 @@ public class LoginCheckCodeFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object response) {
                         LogUtils.getInstance().d(TAG, "LOGIN response: " + response.toString());
+                        // An answer that arrives after the user left the screen is dropped: the
+                        // views are unbound and the host activity is gone.
+                        if (getView() == null)
+                            return;
                         JSONObject userObject = (JSONObject) response;
                         String userId = userObject.optString("ID");
                         btn_login.setClickable(true);
@@ -202,6 +214,8 @@ public class LoginCheckCodeFragment extends BaseFragment {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         LogUtils.getInstance().d(TAG, "LOGIN onFailure : " + errorCode + ",msg:" + errorMsg);
+                        if (getView() == null)
+                            return;
                         btn_login.setClickable(true);
                         // Shows the server or network message exactly as received.
                         Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG).show();
@@ -210,6 +224,8 @@ public class LoginCheckCodeFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         LogUtils.getInstance().d(TAG, "LOGIN onFinish");
+                        if (getView() == null)
+                            return;
                         btn_login.setClickable(true);
                     }
                 }));
