@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velvania.app.shop.net.OkHttpClientUtils;
@@ -73,6 +75,14 @@ public class ShopRule extends ExternalResource {
     public static void tap(AdapterView<?> rows, int position) {
         rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
         await(() -> true);
+    }
+
+    /** The view the pager shows as its page at {@code position} (its adapter keys each page by its position). */
+    public static View page(ViewPager pager, int position) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getAdapter().isViewFromObject(pager.getChildAt(i), position)) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page " + position);
     }
 
     /** The signed-in user as the app stored it ("user_info"). */

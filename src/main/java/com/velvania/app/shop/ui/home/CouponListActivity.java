@@ -82,6 +82,11 @@ public class CouponListActivity extends BaseAppCompatActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
+                // A tapped tab turns the pager to its page, whose onPageSelected loads it.
+                if (vp_coupon.getCurrentItem() != position) {
+                    vp_coupon.setCurrentItem(position);
+                    return;
+                }
                 // The request status is always position + 1. A new tab needs matching cases here,
                 // in onPageSelected and in parseCouponData.
                 switch (position) {
@@ -108,6 +113,7 @@ public class CouponListActivity extends BaseAppCompatActivity {
             }
         });
 
+        // Each page has its own list view.
         View pageListView = getLayoutInflater().inflate(R.layout.page_list_layout, null);
         listView = pageListView.findViewById(R.id.lv_coupon);
 
@@ -116,10 +122,12 @@ public class CouponListActivity extends BaseAppCompatActivity {
         listView.setAdapter(unusedCouponListViewAdapter);
         pagesArrayList.add(listView);
 
+        listView = getLayoutInflater().inflate(R.layout.page_list_layout, null).findViewById(R.id.lv_coupon);
         usedCouponListViewAdapter = new CouponListViewAdapter(this, couponInfoDataArrayList);
         listView.setAdapter(usedCouponListViewAdapter);
         pagesArrayList.add(listView);
 
+        listView = getLayoutInflater().inflate(R.layout.page_list_layout, null).findViewById(R.id.lv_coupon);
         expiredCouponListViewAdapter = new CouponListViewAdapter(this, couponInfoDataArrayList);
         listView.setAdapter(expiredCouponListViewAdapter);
         pagesArrayList.add(listView);
@@ -133,7 +141,7 @@ public class CouponListActivity extends BaseAppCompatActivity {
 
     /**
      * Handles swipes the same way as the tab listener, so either way of changing pages refreshes
-     * that status.
+     * that status. A swiped page selects its tab, whose onTabSelected loads it.
      */
     protected class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -142,6 +150,10 @@ public class CouponListActivity extends BaseAppCompatActivity {
         @Override
         public void onPageSelected(int position) {
             LogUtils.getInstance().d(TAG, "onPageSelected position: " + position);
+            if (tab_layout.getSelectedTabPosition() != position) {
+                tab_layout.selectTab(tab_layout.getTabAt(position));
+                return;
+            }
             switch (position) {
                 case 0:
                     requestGetCoupon(1);
@@ -205,6 +217,7 @@ public class CouponListActivity extends BaseAppCompatActivity {
 
         switch (status) {
             case 1:// 未使用
+                listView = (MyListView) pagesArrayList.get(0);
                 unusedCouponListViewAdapter = new CouponListViewAdapter(this, couponInfoDataArrayList);
                 listView.setAdapter(unusedCouponListViewAdapter);
                 // Removing and then inserting at the same index keeps the page list at three
@@ -216,6 +229,7 @@ public class CouponListActivity extends BaseAppCompatActivity {
                 listView.setOnItemClickListener((parent, view, position, id) -> LogUtils.getInstance().d(TAG, "setOnItemClickListener"));
                 break;
             case 2:// 已使用
+                listView = (MyListView) pagesArrayList.get(1);
                 usedCouponListViewAdapter = new CouponListViewAdapter(this, couponInfoDataArrayList);
                 listView.setAdapter(usedCouponListViewAdapter);
                 pagesArrayList.remove(1);
@@ -223,6 +237,7 @@ public class CouponListActivity extends BaseAppCompatActivity {
                 vp_coupon.getAdapter().notifyDataSetChanged();
                 break;
             case 3:// 已过期
+                listView = (MyListView) pagesArrayList.get(2);
                 expiredCouponListViewAdapter = new CouponListViewAdapter(this, couponInfoDataArrayList);
                 listView.setAdapter(expiredCouponListViewAdapter);
                 pagesArrayList.remove(2);

@@ -3,6 +3,7 @@ package com.velvania.app.shop.ui.home;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -83,6 +84,11 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
+                // A tapped tab turns the pager to its page, whose onPageSelected loads it.
+                if (vp_invoice_manage.getCurrentItem() != position) {
+                    vp_invoice_manage.setCurrentItem(position);
+                    return;
+                }
                 // Tab position 0 maps to ActType 1 and position 1 maps to ActType 2. The page
                 // listener uses the same mapping.
                 switch (position) {
@@ -106,6 +112,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
             }
         });
 
+        // Each page has its own list view.
         listView = (MyListView) getLayoutInflater().inflate(R.layout.page_list_layout, null).findViewById(R.id.lv_coupon);
 
         // Both adapters start on this empty list until the first response arrives.
@@ -113,8 +120,10 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
 
         notInvoiceListViewAdapter = new InvoiceListViewAdapter(this, orderInvoiceInfoDataArrayList, listView);
         listView.setAdapter(notInvoiceListViewAdapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> gotoOrderDetailActivity(parent, position));
         pagesArrayList.add(listView);
 
+        listView = (MyListView) getLayoutInflater().inflate(R.layout.page_list_layout, null).findViewById(R.id.lv_coupon);
         hasInvoiceListViewAdapter = new HasInvoiceListViewAdapter(this, orderInvoiceInfoDataArrayList, listView);
         listView.setAdapter(hasInvoiceListViewAdapter);
         pagesArrayList.add(listView);
@@ -125,14 +134,12 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
 
         vp_invoice_manage.setCurrentItem(0);
 
-        // The position indexes orderInvoiceInfoDataArrayList. parseInvoiceData replaces that list
-        // with the latest response, so a click refers to whichever type loaded last.
-        listView.setOnItemClickListener((parent, view, position, id) -> gotoOrderDetailActivity(position));
+        // The position indexes the rows of the list tapped, so a click refers to that page's type.
+        listView.setOnItemClickListener((parent, view, position, id) -> gotoOrderDetailActivity(parent, position));
     }
 
-    private void gotoOrderDetailActivity(int position) {
-        // Throws if the position is outside the current list.
-        OrderInvoiceInfoData orderInvoiceInfoData = orderInvoiceInfoDataArrayList.get(position);
+    private void gotoOrderDetailActivity(AdapterView<?> parent, int position) {
+        OrderInvoiceInfoData orderInvoiceInfoData = (OrderInvoiceInfoData) parent.getItemAtPosition(position);
         Intent intent = new Intent(this, OrderDetailActivity.class);
         intent.putExtra("order_id", orderInvoiceInfoData.getOrderID());
         startActivity(intent);
@@ -184,6 +191,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
         // changes no page.
         switch (coupon_type) {
             case 1://待开票订单
+                listView = (MyListView) pagesArrayList.get(0);
                 notInvoiceListViewAdapter = new InvoiceListViewAdapter(this, orderInvoiceInfoDataArrayList, listView);
                 listView.setAdapter(notInvoiceListViewAdapter);
                 // Removing and re-adding at the same index keeps pagesArrayList at exactly two
@@ -196,6 +204,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
                 Objects.requireNonNull(vp_invoice_manage.getAdapter()).notifyDataSetChanged();
                 break;
             case 2://已开票订单
+                listView = (MyListView) pagesArrayList.get(1);
                 hasInvoiceListViewAdapter = new HasInvoiceListViewAdapter(this, orderInvoiceInfoDataArrayList, listView);
                 listView.setAdapter(hasInvoiceListViewAdapter);
                 pagesArrayList.remove(1);
@@ -270,7 +279,8 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Mirrors the tab listener, so each swipe also fetches the list again. Nothing is cached.
+     * Mirrors the tab listener, so each swipe also fetches the list again. Nothing is cached. A
+     * swiped page selects its tab, whose onTabSelected loads it.
      */
     protected class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private static final String TAG = "MyOnPageChangeListener";
@@ -282,6 +292,10 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
         @Override
         public void onPageSelected(int position) {
             LogUtils.getInstance().d(TAG, "onPageSelected position: " + position);
+            if (tab_layout.getSelectedTabPosition() != position) {
+                tab_layout.selectTab(tab_layout.getTabAt(position));
+                return;
+            }
             switch (position) {
                 case 0://待开票订单
                     requestGetOrderInvoice(1);

@@ -61,6 +61,11 @@ public class OrderListActivity extends BaseAppCompatActivity {
      * adapter shows. parseOrderData reassigns both together.
      */
     ArrayList<OrdersInfoData> ordersInfoDataArrayList;
+    /**
+     * The ActType of the tab chosen last. A reload after a result uses it, and an answer for
+     * another tab is dropped.
+     */
+    private int currentActType = 1;
 
     @Override
     protected void initContentView() {
@@ -187,6 +192,7 @@ public class OrderListActivity extends BaseAppCompatActivity {
      * unchanged.
      */
     public void requestGetOrder(int actType) {
+        currentActType = actType;
         UserInfo userInfo = getUserInfo();
         if (userInfo == null || TextUtils.isEmpty(userInfo.getId())) {
             gotoLoginActivity();
@@ -215,7 +221,10 @@ public class OrderListActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(Object object) {
                 LogUtils.getInstance().d(TAG, "GET_ORDER response: " + object.toString());
-                parseOrderData(actType,object);
+                // A tab chosen meanwhile keeps its own orders.
+                if (actType == currentActType) {
+                    parseOrderData(actType,object);
+                }
             }
 
             @Override
@@ -235,10 +244,9 @@ public class OrderListActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1 on request 1 triggers a reload, and that reload always uses ActType
-        // 1.
+        // Only result code 1 on request 1 triggers a reload, of the tab chosen last.
         if (requestCode == 1 && resultCode == 1) {
-            requestGetOrder(1);
+            requestGetOrder(currentActType);
         }
     }
 }

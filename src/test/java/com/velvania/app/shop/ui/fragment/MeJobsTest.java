@@ -11,11 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
@@ -169,21 +172,35 @@ public class MeJobsTest {
         assertEquals("102", detail.getStringExtra("id"));
     }
 
-    /** J40: unused coupons offer "使用", which opens the shop; the expired tab lists the expired one. */
+    /**
+     * J40: unused coupons offer "使用", which opens the shop; the expired tab turns to the expired page;
+     * a swipe to the used page selects its tab, and each page keeps its own coupons.
+     */
     @Test
     public void couponsByStatus() throws Exception {
         Activity main = me(shop);
         tap(main.findViewById(R.id.gv_me_center), 5);
         CouponListActivity coupons = next(main, CouponListActivity.class);
-        ListView rows = coupons.findViewById(R.id.lv_coupon);
-        ShopRule.await(() -> rows.getAdapter().getCount() == 2);
+        ViewPager pager = coupons.findViewById(R.id.vp_coupon);
+        TabLayout tabs = coupons.findViewById(R.id.tab_layout);
+        ShopRule.await(() -> rows(pager, 0).getCount() == 2);
+        ListView rows = (ListView) ShopRule.page(pager, 0);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_use).performClick();
         Intent use = shadowOf(coupons).getNextStartedActivity();
         assertEquals(MaiPeiJianActivity.class.getName(), use.getComponent().getClassName());
         assertEquals(0, use.getIntExtra("shop_type", 1));
 
-        ((TabLayout) coupons.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        ShopRule.await(() -> rows.getAdapter().getCount() == 1);
-        assertEquals("老客户回馈券", ((CouponInfoData) rows.getAdapter().getItem(0)).getTitle());
+        tabs.getTabAt(2).select();
+        ShopRule.await(() -> pager.getCurrentItem() == 2 && rows(pager, 2).getCount() == 1);
+        assertEquals("老客户回馈券", ((CouponInfoData) rows(pager, 2).getItem(0)).getTitle());
+        pager.setCurrentItem(1);
+        ShopRule.settle();
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals(0, rows(pager, 1).getCount());
+        assertEquals(1, rows(pager, 2).getCount());
+    }
+
+    private static Adapter rows(ViewPager pager, int position) {
+        return ((ListView) ShopRule.page(pager, position)).getAdapter();
     }
 }

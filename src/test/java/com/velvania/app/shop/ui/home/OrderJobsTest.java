@@ -3,6 +3,7 @@ package com.velvania.app.shop.ui.home;
 import static com.velvania.app.shop.ShopRule.click;
 import static com.velvania.app.shop.ShopRule.tap;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.assertOpened;
+import static com.velvania.app.shop.ui.home.ShopJobsTest.back;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.main;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.next;
 import static com.velvania.app.shop.ui.home.ShopJobsTest.text;
@@ -16,6 +17,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.android.material.tabs.TabLayout;
@@ -56,10 +59,13 @@ public class OrderJobsTest {
         assertEquals(1, shadowOf(order).getResultCode());
     }
 
+    /** The list, on the 待收货 tab, reloads that tab once the receipt is confirmed (an unpaid order waits on 待付款). */
     @Test
     public void receiptIsConfirmedAndTheOrderLineOpensItsProduct() throws Exception {
+        shop.call("CartSettlement", "{\"MemberID\":\"1\",\"ShipAddress\":\"苏州\",\"DetailList\":[{\"ProID\":\"202\",\"Qty\":2}]}");
         Activity list = orders();
         click(list, R.id.ll_order_daishouhuo);
+        ShopRule.settle();
         Activity order = open(list, 0);
         assertEquals("厂家配送 不开发票", text(order, R.id.txt_peisongfuwu) + " " + text(order, R.id.txt_kaijufapiao));
         AdapterView<?> goods = order.findViewById(R.id.lv_goods);
@@ -69,8 +75,11 @@ public class OrderJobsTest {
         ShopRule.await(order::isFinishing);
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(order).getResultCode());
-        click(list, R.id.ll_order_yiwancheng);
+        back(list, order);
+        ShopRule.settle();
         AdapterView<?> rows = list.findViewById(R.id.lv_orders);
+        assertEquals(0, rows.getCount());
+        click(list, R.id.ll_order_yiwancheng);
         ShopRule.await(() -> rows.getCount() == 2);
     }
 
@@ -106,13 +115,26 @@ public class OrderJobsTest {
         click(main, R.id.rb_mine);
         tap(main.findViewById(R.id.gv_me_center), 2);
         InvoiceManagementActivity invoices = next(main);
-        AdapterView<?> rows = invoices.listView;
-        ShopRule.await(() -> rows.getAdapter() instanceof InvoiceListViewAdapter && rows.getCount() == 1);
-        assertEquals("RQF溶气气浮机", row(rows, R.id.txt_shop_name));
-        ((TabLayout) invoices.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        ShopRule.await(() -> rows.getAdapter() instanceof HasInvoiceListViewAdapter && rows.getCount() == 1);
+        ViewPager pager = invoices.findViewById(R.id.vp_invoice_manage);
+        TabLayout tabs = invoices.findViewById(R.id.tab_layout);
+        ShopRule.await(() -> page(pager, 0).getAdapter() instanceof InvoiceListViewAdapter && page(pager, 0).getCount() == 1);
+        assertEquals("RQF溶气气浮机", row(page(pager, 0), R.id.txt_shop_name));
+        tabs.getTabAt(1).select();
+        ShopRule.await(() -> pager.getCurrentItem() == 1 && page(pager, 1).getAdapter() instanceof HasInvoiceListViewAdapter
+                && page(pager, 1).getCount() == 1);
+        AdapterView<?> rows = page(pager, 1);
         assertEquals("TV溶气释放器 开票日期: 2025-03-01", row(rows, R.id.txt_shop_name, R.id.txt_invoice_time));
         assertEquals(((OrderInvoiceInfoData) rows.getItemAtPosition(0)).getOrderID(), orderOpened(invoices, rows));
+        pager.setCurrentItem(0);
+        ShopRule.settle();
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals("RQF溶气气浮机", row(page(pager, 0), R.id.txt_shop_name));
+        assertEquals(((OrderInvoiceInfoData) page(pager, 0).getItemAtPosition(0)).getOrderID(), orderOpened(invoices, page(pager, 0)));
+        assertEquals("TV溶气释放器", row(page(pager, 1), R.id.txt_shop_name));
+    }
+
+    private static AdapterView<?> page(ViewPager pager, int position) {
+        return (AdapterView<?>) ShopRule.page(pager, position);
     }
 
     /** The order list as Home's "我的订单" tile opens it, once its first load is shown. */
