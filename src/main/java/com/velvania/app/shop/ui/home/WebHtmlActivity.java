@@ -121,8 +121,8 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
     wv_html.getSettings().setDefaultTextEncodingName("utf-8");
     //设置WebView自适应屏幕大小
     wv_html.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-    // 开始读取数据
-    wv_html.loadData(html, "text/html; charset=utf-8", "utf-8");
+    // 开始读取数据 (with a base URL, so '#' and '%' in the page stay text)
+    wv_html.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
   }
 
   @OnClick(R.id.img_back)

@@ -86,8 +86,9 @@ public class WebXmlActivity extends BaseAppCompatActivity {
         wv_html.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 
 
-        // Text with no matching body is loaded as given.
-        wv_html.loadData(codeHtml, "text/html; charset=utf-8", "utf-8");
+        // Text with no matching body is loaded as given. With a base URL, '#' and '%' in it stay
+        // text.
+        wv_html.loadDataWithBaseURL(null, codeHtml, "text/html", "utf-8", null);
     }
 
 

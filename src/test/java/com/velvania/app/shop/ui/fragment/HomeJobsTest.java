@@ -87,7 +87,7 @@ public class HomeJobsTest {
     }
 
     public static void loads(WebView web, String text) {
-        ShopRule.await(() -> shadowOf(web).getLastLoadData() != null && shadowOf(web).getLastLoadData().data.contains(text));
+        ShopRule.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(text));
     }
 
     @Test

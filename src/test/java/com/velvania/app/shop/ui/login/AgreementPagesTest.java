@@ -52,7 +52,7 @@ public class AgreementPagesTest {
         click(settings, R.id.rl_about);
         Activity about = show(WebXmlActivity.class, nextPage(settings, WebXmlActivity.class, "关于"));
         String html = (String) shop.call("GetAbout", "{}");
-        String shown = shadowOf((WebView) about.findViewById(R.id.wv_html)).getLastLoadData().data;
+        String shown = shadowOf((WebView) about.findViewById(R.id.wv_html)).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.startsWith("<html><head><meta name=\"viewport\"")
                 && shown.endsWith(html.substring(html.indexOf("<body>"))));
     }
