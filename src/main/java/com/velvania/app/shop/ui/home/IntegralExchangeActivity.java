@@ -121,8 +121,8 @@ public class IntegralExchangeActivity extends BaseAppCompatActivity {
 
         amount_view.setAmount(qty);
         // Integer division already floors the result. For example, a balance of 250 and a price of
-        // 100 give a maximum of 2. A price of "0" makes this division throw ArithmeticException.
-        int intValue = (int)Math.round(Math.floor(allIntegralTotal / integralTotal));
+        // 100 give a maximum of 2. A price of "0" divides as 1, as an empty price does.
+        int intValue = (int)Math.round(Math.floor(allIntegralTotal / Math.max(integralTotal, 1)));
         LogUtils.getInstance().d(TAG, "setGoods_storage intValue: " + intValue);
         amount_view.setGoods_storage(intValue);
         // This keeps qty and both labels in step. The total is qty times the unit price, for

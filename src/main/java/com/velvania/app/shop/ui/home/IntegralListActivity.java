@@ -142,6 +142,8 @@ public class IntegralListActivity extends BaseAppCompatActivity {
             tab_layout.removeAllTabs();
             tab_layout.addTab(tab_layout.newTab().setText(mTitleList.get(0)), true);
             tab_layout.addTab(tab_layout.newTab().setText(mTitleList.get(1)));
+            // The listeners added in initView are replaced, not piled up.
+            tab_layout.clearOnTabSelectedListeners();
             tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -169,6 +171,7 @@ public class IntegralListActivity extends BaseAppCompatActivity {
             listFragment.add(integralShopListFragment);
             IntegralFragmentViewPagerAdapter integralFragmentViewPagerAdapter = new IntegralFragmentViewPagerAdapter(getSupportFragmentManager(), listFragment);
             vp_integral.setAdapter(integralFragmentViewPagerAdapter);
+            vp_integral.clearOnPageChangeListeners();
             vp_integral.addOnPageChangeListener(new MyOnPageChangeListener());
         }
     }

@@ -56,9 +56,9 @@ public class LiJiGouMaiActivity extends BaseAppCompatActivity {
     Button btn_next;
 
     /**
-     * Stays 0 until the AmountView reports a change, so Qty is 0 if the picker is never touched.
+     * Starts at the 1 the AmountView shows, until it reports a change.
      */
-    private int amount;
+    private int amount = 1;
 
     private String proId;
 
@@ -103,9 +103,8 @@ public class LiJiGouMaiActivity extends BaseAppCompatActivity {
                 finish();
                 break;
             case R.id.btn_next:
-                // The button only shows this toast and closes. No request is made from this click.
-                Toast.makeText(LiJiGouMaiActivity.this, "购买成功，请先支付！", Toast.LENGTH_SHORT).show();
-                finish();
+                // The request shows the server's answer and closes the sheet once it succeeds.
+                requestLiJiGouMai();
                 break;
         }
     }

@@ -28,7 +28,9 @@ public class MaiPeiJianActivity extends BaseAppCompatActivity {
 
         FragmentManager fm = this.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.contentContainer, shopFragment);
+        // replace drops a copy the fragment manager restored after a rotation, since the copy has
+        // lost the settings above.
+        ft.replace(R.id.contentContainer, shopFragment);
         // commitAllowingStateLoss does not throw if the state was already saved, but then the add
         // can be lost.
         ft.show(shopFragment).commitAllowingStateLoss();

@@ -232,8 +232,8 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
                 txt_shop_number.setText(String.format("共%d件商品",orderNumber));
 
                 //一共多少钱
-                int orderPrice = dataJson.optInt("Total",1);
-                txt_shop_price.setText(String.valueOf(orderPrice)) ;
+                String orderPrice = dataJson.optString("Total");
+                txt_shop_price.setText(orderPrice) ;
 
                 //优惠券
                 int youhuiquan = dataJson.optInt("Discount",0);

@@ -213,6 +213,7 @@ public class QuickSelectionActivity extends BaseAppCompatActivity {
 
             jsonObject.put("GZJFS", gzjfs);
             jsonObject.put("HLB", hlb);
+            jsonObject.put("PZYQ", pzyq);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -56,6 +56,9 @@ public class ShiPinZhanShiActivity extends BaseAppCompatActivity {
 
     private ArrayList<ShiPinZhanShiData> shiPinZhanShiDataArrayList;
 
+    // The category requested last; an answer for another one is dropped.
+    private int currentCategory = 1;
+
     @Override
     protected void initContentView() {
         setContentView(R.layout.activity_shipinzhanshi_layout);
@@ -107,6 +110,7 @@ public class ShiPinZhanShiActivity extends BaseAppCompatActivity {
     }
 
     private void requestGetVideo(int category) {
+        currentCategory = category;
         final OkHttpClientUtils okHttpClientUtils =OkHttpClientUtils.getOkHttpClientUtils(this);
         JSONObject jsonObject=new JSONObject();
         try {
@@ -131,6 +135,9 @@ public class ShiPinZhanShiActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(Object object) {
                 LogUtils.getInstance().d(TAG, "GET_VIDEO response: " + object.toString());
+                if (category != currentCategory) {
+                    return;
+                }
                 // The callback's result is expected to be a JSON array of video objects.
                 JSONArray responseObj= (JSONArray) object;
 

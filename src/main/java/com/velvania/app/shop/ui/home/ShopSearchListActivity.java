@@ -71,6 +71,11 @@ public class ShopSearchListActivity extends BaseAppCompatActivity {
    * unchanged as QT.
    */
   private int searchType = 1;
+  /**
+   * The kind of the results shown, as their search sent it. Taps read it, since the spinner may
+   * have changed since.
+   */
+  private int resultType = 1;
   private String keyword = "";
 
   @Override
@@ -158,7 +163,7 @@ public class ShopSearchListActivity extends BaseAppCompatActivity {
   }
 
   private void gotoDetail(int position) {
-    switch (searchType) {
+    switch (resultType) {
       case 1:
         SearchInfoData searchInfoData = searchInfoDataList.get(position);
         Intent intent = new Intent(this, ChanPingDetailActivity.class);
@@ -231,7 +236,8 @@ public class ShopSearchListActivity extends BaseAppCompatActivity {
       @Override
       public void onSuccess(Object object) {
         LogUtils.getInstance().d(TAG, "QUERY_INFO response: " + object.toString());
-        parseSearchData(searchType, object);
+        resultType = type;
+        parseSearchData(type, object);
       }
 
       @Override

@@ -145,12 +145,15 @@ public class ContentJobsTest {
         shows(outlets.findViewById(R.id.lv_quyuwangdian), "华东区", "王经理", "0512-0000001", "华南区", "陈经理");
     }
 
+    /** Each kind's results open their screens; choosing another kind without searching leaves the shown ones as they open. */
     @Test
     public void searchResultsOpenTheirScreens() throws Exception {
         shop.signIn();
         Activity search = from(main(), R.id.ll_search);
         query(search, 0, "气浮");
         shows(search.findViewById(R.id.lv_goods), "RQF溶气气浮机", "QF浅层气浮机|浅池高效，占地小");
+        ((Spinner) search.findViewById(R.id.spinner_title)).setSelection(2);
+        ShopRule.await(() -> true);
         ShopRule.tap(search.findViewById(R.id.lv_goods), 1);
         assertEquals("102", started(search, ChanPingDetailV5Activity.class).getStringExtra("id"));
         query(search, 1, "投产");

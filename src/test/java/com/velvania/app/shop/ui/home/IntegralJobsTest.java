@@ -18,11 +18,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.ShopRule;
+import com.velvania.app.shop.data.model.IntegralShopInfoData;
 import com.velvania.app.shop.ui.address.AddressListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,18 @@ public class IntegralJobsTest {
         assertEquals("江苏省苏州市工业园区星湖街1号 张三 13800000000", shop.server.table("Exchange").getJSONObject(0).getString("ReceAddress"));
         shadowOf(points).receiveResult(started, shadowOf(exchange).getResultCode(), null);
         ShopRule.await(() -> "0".equals(total()));
+    }
+
+    /** J42: goods that cost no points open their exchange, priced 0. */
+    @Test
+    public void freeGoodsOpenTheirExchange() throws Exception {
+        IntegralShopInfoData free = new IntegralShopInfoData();
+        free.setId("1");
+        free.setPrice("0");
+        Intent intent = new Intent(ShopRule.context(), IntegralExchangeActivity.class)
+                .putExtra("integral_shop_info", free).putExtra("integral_total", 200);
+        Activity exchange = Robolectric.buildActivity(IntegralExchangeActivity.class, intent).setup().get();
+        assertEquals("0积分", ((TextView) exchange.findViewById(R.id.txt_shop_total_price)).getText().toString());
     }
 
     /** J42: goods dearer than the balance are refused with the back-end's message. */

@@ -157,10 +157,25 @@ public class ProductDetailJobsTest {
             ((EditText) form.findViewById(fields[i])).setText("v" + i);
         }
         ((Spinner) form.findViewById(R.id.spinner_gzjfs)).setSelection(0);
+        ((EditText) form.findViewById(R.id.edt_pzyq)).setText("不锈钢");
         click(form, R.id.btn_submit);
         ShopRule.await(() -> "选型需求已提交，我们会尽快联系您".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject sent = shop.server.table("Selection").getJSONObject(0);
-        assertEquals("v0 v2 行车式", sent.getString("CLSL") + " " + sent.getString("JSPHZ") + " " + sent.getString("GZJFS"));
+        assertEquals("v0 v2 行车式 不锈钢", sent.getString("CLSL") + " " + sent.getString("JSPHZ") + " " + sent.getString("GZJFS")
+                + " " + sent.getString("PZYQ"));
+    }
+
+    /** J50: the buy-now sheet of the older detail screen puts the product in the cart, at the quantity it shows. */
+    @Test
+    public void buyNowSheetSendsTheProduct() throws Exception {
+        shop.signIn();
+        Intent intent = new Intent(ShopRule.context(), LiJiGouMaiActivity.class).putExtra("proId", "202").putExtra("price", "180.00");
+        Activity sheet = Robolectric.buildActivity(LiJiGouMaiActivity.class, intent).setup().get();
+        click(sheet, R.id.btn_next);
+        ShopRule.await(sheet::isFinishing);
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+        JSONObject line = shop.server.table("cart").getJSONObject(0);
+        assertEquals("202 1", line.getString("ProID") + " " + line.getString("Qty"));
     }
 
     @Test

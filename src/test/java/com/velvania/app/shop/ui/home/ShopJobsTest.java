@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** J21 shop tab, J22 spare parts, their login gate; the steps the other *JobsTest classes of this package share. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,16 @@ public class ShopJobsTest {
         assertEquals("TV溶气释放器", ((HotProductsInfoData) grid.getItemAtPosition(1)).getName());
         tap(grid, 1);
         assertOpened(list, ChanPingDetailActivity.class, "202", "买配件");
+    }
+
+    /** J22 after a rotation: the screen holds one shop, the one it set up as the parts catalogue. */
+    @Test
+    public void sparePartsScreenKeepsOneShopWhenRecreated() throws Exception {
+        shop.signIn();
+        ActivityController<MaiPeiJianActivity> parts = Robolectric.buildActivity(MaiPeiJianActivity.class).setup();
+        parts.recreate();
+        ShopRule.settle();
+        assertEquals(List.of(parts.get().shopFragment), parts.get().getSupportFragmentManager().getFragments());
     }
 
     @Test
