@@ -10,8 +10,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Shows a list of views as pages. One view may serve several pages (the coupon and invoice
- * screens hand the same list to every page): it is moved to the pager when needed, stays while
+ * Shows a list of views as pages. One view may serve several pages (the home banner takes its
+ * views round again): it is moved to the pager when needed, stays while
  * any live page uses it, and is laid out at the current page. After notifyDataSetChanged every
  * page is built again from the list. A position past the list's end takes the list round again.
  */

@@ -160,8 +160,11 @@ public class JiBenXinXiActivity extends BaseAppCompatActivity {
             edt_address.setText(userInfo.getAddress());
             edt_user_real_name.setText(userInfo.getMemberName());
             provinceName = userInfo.getProvince();
+            cityName = userInfo.getCity();
+            areaName = userInfo.getArea();
             // Selecting the saved province fires the listener above, which sets provinceName again
-            // from the spinner and rebuilds the cities.
+            // from the spinner and rebuilds the cities, which selects the saved city, whose list
+            // then selects the saved area.
             SpinnerUtils.setSpinnerItemSelectedByValue(spinner_province,provinceName);
 
             String imgPath = userInfo.getUserImg();
@@ -176,42 +179,6 @@ public class JiBenXinXiActivity extends BaseAppCompatActivity {
                     }
                 });
             }
-
-            // The province listener rebuilds the city spinner's adapter on each selection, so the
-            // saved city can only be matched after that rebuild. This 300 ms wait on a worker
-            // thread gives it time, then the selection runs back on the UI thread.
-            new Thread(()->{
-                try {
-                    Thread.sleep(300);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                this.runOnUiThread(()->{
-                    // This is checked again because the selection runs after the delay, not when
-                    // it was scheduled.
-                    if (userInfo != null){
-                        cityName = userInfo.getCity();
-                        SpinnerUtils.setSpinnerItemSelectedByValue(spinner_city,cityName);
-                    }
-                });
-            }).start();
-
-            // The area spinner is filled only after a city is selected, which in turn follows the
-            // province rebuild. The longer 2000 ms wait lets both levels settle before the saved
-            // area is matched.
-            new Thread(()->{
-                try {
-                    Thread.sleep(2000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                this.runOnUiThread(()->{
-                    if (userInfo != null){
-                        areaName = userInfo.getArea();
-                        SpinnerUtils.setSpinnerItemSelectedByValue(spinner_area,areaName);
-                    }
-                });
-            }).start();
         }
     }
 
@@ -263,7 +230,9 @@ public class JiBenXinXiActivity extends BaseAppCompatActivity {
 
             }
         });
-
+        // The city is selected only once its list is in the adapter, so it is never looked up in
+        // another province's list.
+        SpinnerUtils.setSpinnerItemSelectedByValue(spinner_city,cityName);
     }
     /**
      * This walks province, then city, by exact name. areas is reassigned only when both match;
@@ -325,6 +294,7 @@ public class JiBenXinXiActivity extends BaseAppCompatActivity {
 
             }
         });
+        SpinnerUtils.setSpinnerItemSelectedByValue(spinner_area,areaName);
     }
 
     /**

@@ -134,8 +134,6 @@ public class MeJobsTest {
         tap(main.findViewById(R.id.gv_me_center), 0);
         Intent started = shadowOf(main).peekNextStartedActivity();
         JiBenXinXiActivity info = next(main, JiBenXinXiActivity.class);
-        long end = System.currentTimeMillis() + 2100; // the screen's own delayed preselection runs first
-        ShopRule.await(() -> System.currentTimeMillis() > end);
         place(info, 3, 1, 2);
         ((EditText) info.findViewById(R.id.edt_user_name)).setText("demo2");
         pickPhoto(info, R.id.img_picker);
@@ -166,6 +164,19 @@ public class MeJobsTest {
         app.pause().stop().destroy();
         long end = System.currentTimeMillis() + 1000;
         ShopRule.await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** J38: the saved place is selected as the screen opens, so a quick save of the name keeps it. */
+    @Test
+    public void basicInfoKeepsTheSavedPlace() throws Exception {
+        Activity main = me(shop);
+        tap(main.findViewById(R.id.gv_me_center), 0);
+        JiBenXinXiActivity info = next(main, JiBenXinXiActivity.class);
+        ((EditText) info.findViewById(R.id.edt_user_name)).setText("demo2");
+        info.findViewById(R.id.btn_submit).performClick();
+        ShopRule.await(info::isFinishing);
+        JSONObject user = storedUser();
+        assertEquals("江苏省苏州市工业园区", user.getString("Province") + user.getString("City") + user.getString("Area"));
     }
 
     /** J38: the form's messages, in order, for each required field left empty. */
