@@ -1,29 +1,29 @@
 package com.velvania.app.shop.net;
 
 /**
- * Apk download callbacks. Progress and failure both carry the isForce flag.
+ * Apk download callbacks. Progress carries the isApk flag, failure the isInstall flag.
  */
 public interface DownLoadInterface {
     //抽象方法
     /**
      * 显示进度
-     * @param isForce
+     * @param isApk
      * @param currentProgress
      */
-    void showDownLoadProgress(boolean isForce, int currentProgress);
+    void showDownLoadProgress(boolean isApk, int currentProgress);
 
     /**
      * 下载失败
-     * @param isForce
+     * @param isInstall
      */
-    void downLoadFail(boolean isForce);
+    void downLoadFail(boolean isInstall);
 
     /**
      * 下载apk成功
-     * @param apkFile
-     * @param isRetry
-     * @param auths
-     * @param isAuthFresh
+     * @param url
+     * @param isApk
+     * @param fileName
+     * @param isInstall
      */
-    void downloadApkSuc(String apkFile, boolean isRetry, final String auths, boolean isAuthFresh);
+    void downloadApkSuc(String url, boolean isApk, final String fileName, boolean isInstall);
 }
