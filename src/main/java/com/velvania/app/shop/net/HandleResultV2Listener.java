@@ -6,6 +6,6 @@ package com.velvania.app.shop.net;
 public interface HandleResultV2Listener {
     void onStart();
     void onFinish();
-    void onSuccess(Object response, Object obj1);
+    void onSuccess(Object obj, Object obj1);
     void onFailure(int errCode, String err);
 }

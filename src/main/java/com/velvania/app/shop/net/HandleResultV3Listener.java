@@ -8,7 +8,7 @@ public interface HandleResultV3Listener {
 
     void onFinish();
 
-    void onSuccess(Object response, Object obj1, Object obj2);
+    void onSuccess(Object obj, Object obj1, Object obj2);
 
     void onFailure(int errCode, String err);
 }

@@ -8,7 +8,7 @@ public interface HandleResultV4Listener {
 
     void onFinish();
 
-    void onSuccess(Object response, Object obj1, Object obj2, Object obj3, Object obj4);
+    void onSuccess(Object obj, Object obj1, Object obj2, Object obj3, Object obj4);
 
     void onFailure(int errCode, String err);
 }

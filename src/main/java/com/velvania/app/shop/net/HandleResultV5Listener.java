@@ -8,7 +8,7 @@ public interface HandleResultV5Listener {
 
     void onFinish();
 
-    void onSuccess(String str);
+    void onSuccess(String message);
 
     void onFailure(int errCode, String err);
 }

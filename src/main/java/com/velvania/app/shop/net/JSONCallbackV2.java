@@ -75,31 +75,31 @@ public class JSONCallbackV2 implements Callback {
                 // A missing or non-numeric OpeResult throws and ends as -3.
                 if (resultObj.getInt("OpeResult") == 1) {
                     //成功
-                    Object obj1 = resultObj.optJSONObject("obj");
+                    Object obj = resultObj.optJSONObject("obj");
 
-                    if (null == obj1){
+                    if (null == obj){
                         //可能是JSONArray
-                        obj1 = resultObj.optJSONArray("obj");
+                        obj = resultObj.optJSONArray("obj");
                     }
 
-                    if (null == obj1){
+                    if (null == obj){
                         //可能是String
-                        obj1 = resultObj.optString("obj");
+                        obj = resultObj.optString("obj");
                     }
 
                     // Missing "obj" gives "" and JSON null gives "null". Either way Message is
                     // passed instead.
-                    if ("".equals(obj1) || "null".equals(obj1)){
-                        obj1 = resultObj.optString("Message");
+                    if ("".equals(obj) || "null".equals(obj)){
+                        obj = resultObj.optString("Message");
                     }
 
                     // Only an object or a string is tried for "obj1". An array arrives as its JSON
                     // text, and a missing key as "".
-                    Object obj2 = resultObj.optJSONObject("obj1");
-                    if (null == obj2){
-                        obj2 = resultObj.optString("obj1");
+                    Object obj1 = resultObj.optJSONObject("obj1");
+                    if (null == obj1){
+                        obj1 = resultObj.optString("obj1");
                     }
-                    mListener.onSuccess(obj1, obj2);
+                    mListener.onSuccess(obj, obj1);
                 } else {
                     //失败
                     mListener.onFailure(-2, resultObj.getString("Message"));

@@ -76,36 +76,36 @@ public class JSONCallbackV3 implements Callback {
                 // getInt throws when OpeResult is absent, which yields -3 rather than -2.
                 if (resultObj.getInt("OpeResult") == 1) {
                     //成功
-                    Object obj1 = resultObj.optJSONObject("obj");
+                    Object obj = resultObj.optJSONObject("obj");
 
-                    if (null == obj1){
+                    if (null == obj){
                         //可能是JSONArray
-                        obj1 = resultObj.optJSONArray("obj");
+                        obj = resultObj.optJSONArray("obj");
                     }
 
-                    if (null == obj1){
+                    if (null == obj){
                         //可能是String
-                        obj1 = resultObj.optString("obj");
+                        obj = resultObj.optString("obj");
                     }
 
                     // Falls back to Message when "obj" is missing ("") or JSON null ("null").
-                    if ("".equals(obj1) || "null".equals(obj1)){
-                        obj1 = resultObj.optString("Message");
+                    if ("".equals(obj) || "null".equals(obj)){
+                        obj = resultObj.optString("Message");
                     }
 
                     // Only an object or a string is tried for "obj1". An array becomes its JSON
                     // text, and a missing key becomes "".
-                    Object obj2 = resultObj.optJSONObject("obj1");
-                    if (null == obj2){
-                        obj2 = resultObj.optString("obj1");
+                    Object obj1 = resultObj.optJSONObject("obj1");
+                    if (null == obj1){
+                        obj1 = resultObj.optString("obj1");
                     }
 
-                    // Same rule as obj2: obj3 is never null and never a JSONArray.
-                    Object obj3 = resultObj.optJSONObject("obj2");
-                    if (null == obj3){
-                        obj3 = resultObj.optString("obj2");
+                    // Same rule as obj1: obj2 is never null and never a JSONArray.
+                    Object obj2 = resultObj.optJSONObject("obj2");
+                    if (null == obj2){
+                        obj2 = resultObj.optString("obj2");
                     }
-                    mListener.onSuccess(obj1, obj2, obj3);
+                    mListener.onSuccess(obj, obj1, obj2);
                 } else {
                     //失败
                     mListener.onFailure(-2, resultObj.getString("Message"));

@@ -75,56 +75,56 @@ public class JSONCallbackV4 implements Callback {
                 // A missing or non-numeric OpeResult throws, giving -3.
                 if (resultObj.getInt("OpeResult") == 1) {
                     //成功
-                    Object obj1 = resultObj.optJSONObject("obj");
+                    Object obj = resultObj.optJSONObject("obj");
 
-                    if (null == obj1){
+                    if (null == obj){
                         //可能是JSONArray
-                        obj1 = resultObj.optJSONArray("obj");
+                        obj = resultObj.optJSONArray("obj");
                     }
 
-                    if (null == obj1){
+                    if (null == obj){
                         //可能是String
-                        obj1 = resultObj.optString("obj");
+                        obj = resultObj.optString("obj");
                     }
 
                     // Missing "obj" yields "" and JSON null yields "null". Either is replaced by
                     // Message.
-                    if ("".equals(obj1) || "null".equals(obj1)){
-                        obj1 = resultObj.optString("Message");
+                    if ("".equals(obj) || "null".equals(obj)){
+                        obj = resultObj.optString("Message");
                     }
 
                     // "obj1" and "obj2" try object, then array, then string. Only a missing key
                     // gives "".
-                    Object obj2 = resultObj.optJSONObject("obj1");
-                    if (null == obj2){
-                        obj2 = resultObj.optJSONArray("obj1");
+                    Object obj1 = resultObj.optJSONObject("obj1");
+                    if (null == obj1){
+                        obj1 = resultObj.optJSONArray("obj1");
                     }
-                    if (null == obj2){
-                        obj2 = resultObj.optString("obj1");
+                    if (null == obj1){
+                        obj1 = resultObj.optString("obj1");
                     }
 
-                    Object obj3 = resultObj.optJSONObject("obj2");
-                    if (null == obj3){
-                        obj3 = resultObj.optJSONArray("obj2");
+                    Object obj2 = resultObj.optJSONObject("obj2");
+                    if (null == obj2){
+                        obj2 = resultObj.optJSONArray("obj2");
                     }
-                    if (null == obj3){
-                        obj3 = resultObj.optString("obj2");
+                    if (null == obj2){
+                        obj2 = resultObj.optString("obj2");
                     }
 
                     // "obj3" and "obj4" skip the array step, so an array arrives as its JSON text.
                     // A missing key gives "".
-                    Object obj4 = resultObj.optJSONObject("obj3");
-                    if (null == obj4){
-                        obj4 = resultObj.optString("obj3");
+                    Object obj3 = resultObj.optJSONObject("obj3");
+                    if (null == obj3){
+                        obj3 = resultObj.optString("obj3");
                     }
 
-                    Object obj5 = resultObj.optJSONObject("obj4");
-                    if (null == obj5){
-                        obj5 = resultObj.optString("obj4");
+                    Object obj4 = resultObj.optJSONObject("obj4");
+                    if (null == obj4){
+                        obj4 = resultObj.optString("obj4");
                     }
-                    // Key "objN" goes to argument N+2: "obj1" is the second argument and "obj4"
+                    // Key "objN" goes to argument N+1: "obj1" is the second argument and "obj4"
                     // the fifth.
-                    mListener.onSuccess(obj1, obj2, obj3, obj4, obj5);
+                    mListener.onSuccess(obj, obj1, obj2, obj3, obj4);
                 } else {
                     //失败
                     mListener.onFailure(-2, resultObj.getString("Message"));
