@@ -403,8 +403,7 @@ public class VecChatManager {
             //如果是命令消息不保存
             synchronized (VecChatManager.class){
                 VecDatabaseManager.getInstance().saveMessage(rtcSessionId, message);
-                VecConversation conversation = VecChatManager.getInstance().getVecConversation();
-                conversation.addMessage(message);//先存到列表里
+                VecChatManager.getInstance().getVecConversation().addMessage(message);//先存到列表里
             }
         }
 
@@ -946,7 +945,7 @@ public class VecChatManager {
             Object value;
             result = new Hashtable<String, Object>();
             while (keyIter.hasNext()) {
-                key = (String) keyIter.next();
+                key = keyIter.next();
                 value = jsonObj.get(key);
                 result.put(key, value);
             }
@@ -1165,12 +1164,11 @@ public class VecChatManager {
 
         updateMessageBodyDownloadStatus(message, EMFileMessageBody.EMDownloadStatus.DOWNLOADING, true);
 
-        final String thumbnailUrl = remoteUrl;
         downloadThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 HttpClient httpClient = new HttpClient(EMClient.getInstance().getContext());
-                HttpRequestBuilder requestBuilder = httpClient.get(thumbnailUrl);
+                HttpRequestBuilder requestBuilder = httpClient.get(remoteUrl);
                 //图片需要缩率图
                 requestBuilder.param("thumbnail", "true");
                 try {
