@@ -76,7 +76,7 @@ class SdkReport {
                                 // Captures the name before sleeping, because a later login can
                                 // overwrite mUserName. The success flag is stored under this
                                 // captured name.
-                                String mame = mUserName;
+                                String userName = mUserName;
                                 // Rechecks the flag, since another report may have succeeded
                                 // between queueing this task and running it.
                                 boolean isOK = PreferenceUtil.getInstance().getSdkReport(mUserName);
@@ -90,9 +90,9 @@ class SdkReport {
                                     String tenantId = ChatClient.getInstance().tenantId();
                                     String content = getContent();
                                     isOK = MarketingHttpClient.reportSdk(tenantId,content);
-                                    Log.e(TAG, "loginReport setSdkReport 2 mame = " + mame + "，isOK = " + isOK);
+                                    Log.e(TAG, "loginReport setSdkReport 2 mame = " + userName + "，isOK = " + isOK);
                                     if (isOK) {
-                                        PreferenceUtil.getInstance().setSdkReport(mame, isOK);
+                                        PreferenceUtil.getInstance().setSdkReport(userName, isOK);
                                     }else{
                                         //third attempt after a delay
                                         SystemClock.sleep(sTime);
@@ -103,9 +103,9 @@ class SdkReport {
                                         // The third attempt resends the tenant id and content
                                         // built for the second, including its timestamp.
                                         isOK = MarketingHttpClient.reportSdk(tenantId,content);
-                                        Log.e(TAG, "loginReport setSdkReport 3 mame = " + mame + "，isOK = " + isOK);
+                                        Log.e(TAG, "loginReport setSdkReport 3 mame = " + userName + "，isOK = " + isOK);
                                         if (isOK) {
-                                            PreferenceUtil.getInstance().setSdkReport(mame, isOK);
+                                            PreferenceUtil.getInstance().setSdkReport(userName, isOK);
                                         }
                                     }
                                 }

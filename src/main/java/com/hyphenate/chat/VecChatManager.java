@@ -432,17 +432,17 @@ public class VecChatManager {
      * On both outcomes, the status is written to the database before the message callback, and
      * then the caller's callback runs.
      */
-    private void sendRESTMessage(final boolean isReSend, final String rtcSessionId, String visitorId, final Message mesage, final EMCallBack callback) {
-        EMLog.e(TAG, "vec sendRESTMessage type = " + mesage.getType());
-        KefuHttpClient.sendVecMessageByKefuRest(isReSend, rtcSessionId, visitorId, mesage, new EMCallBack() {
+    private void sendRESTMessage(final boolean isReSend, final String rtcSessionId, String visitorId, final Message message, final EMCallBack callback) {
+        EMLog.e(TAG, "vec sendRESTMessage type = " + message.getType());
+        KefuHttpClient.sendVecMessageByKefuRest(isReSend, rtcSessionId, visitorId, message, new EMCallBack() {
             @Override
             public void onSuccess() {
                 EMLog.e(TAG, "vec sendRESTMessage onSuccess");
-                mesage.setStatus(Message.Status.SUCCESS);
-                updateMessageState(rtcSessionId, mesage);
+                message.setStatus(Message.Status.SUCCESS);
+                updateMessageState(rtcSessionId, message);
 
-                if (mesage.messageStatusCallBack != null) {
-                    mesage.messageStatusCallBack.onSuccess();
+                if (message.messageStatusCallBack != null) {
+                    message.messageStatusCallBack.onSuccess();
                 }
 
                 if(callback != null) {
@@ -453,10 +453,10 @@ public class VecChatManager {
             @Override
             public void onError(int error, String errorMsg) {
                 EMLog.e(TAG, "vec send kefu message:" + errorMsg);
-                mesage.setStatus(Message.Status.FAIL);
-                updateMessageState(rtcSessionId, mesage);
-                if (mesage.messageStatusCallBack != null) {
-                    mesage.messageStatusCallBack.onError(error, errorMsg);
+                message.setStatus(Message.Status.FAIL);
+                updateMessageState(rtcSessionId, message);
+                if (message.messageStatusCallBack != null) {
+                    message.messageStatusCallBack.onError(error, errorMsg);
                 }
 
                 if(callback != null) {
@@ -469,8 +469,8 @@ public class VecChatManager {
             }
         });
     }
-    private void updateMessageState(String rtcSessionId, Message mesage) {
-        VecDatabaseManager.getInstance().updateMessageState(rtcSessionId, mesage);
+    private void updateMessageState(String rtcSessionId, Message message) {
+        VecDatabaseManager.getInstance().updateMessageState(rtcSessionId, message);
     }
 
     public void addMessageListener(MessageListener messageListener) {
@@ -699,8 +699,8 @@ public class VecChatManager {
                             String localPathName = toLocalFileName(System.currentTimeMillis() + "_" + from + "_" + fileName);
                             String localPath= new File(PathUtil.getInstance().getImagePath(), localPathName).getPath();
 
-                            String tempLocalPathName = "thumb_" + localPathName;
-                            String thumbLocalPath= new File(PathUtil.getInstance().getImagePath(), tempLocalPathName).getPath();
+                            String thumbLocalPathName = "thumb_" + localPathName;
+                            String thumbLocalPath= new File(PathUtil.getInstance().getImagePath(), thumbLocalPathName).getPath();
 
                             Message message = new Message(Message.Type.IMAGE);
                             if (from.equals(ChatClient.getInstance().currentUserName())) {
@@ -842,8 +842,8 @@ public class VecChatManager {
                             String localPathName = toLocalFileName(System.currentTimeMillis() + "_" + from + "_" + fileName);
                             String localPath= new File(PathUtil.getInstance().getImagePath(), localPathName).getPath();
 
-                            String tempLocalPathName = "thumb_" + localPathName;
-                            String thumbLocalPath= new File(PathUtil.getInstance().getImagePath(), tempLocalPathName).getPath();
+                            String thumbLocalPathName = "thumb_" + localPathName;
+                            String thumbLocalPath= new File(PathUtil.getInstance().getImagePath(), thumbLocalPathName).getPath();
 
                             Message message = new Message(Message.Type.VIDEO);
                             if (from.equals(ChatClient.getInstance().currentUserName())) {

@@ -83,18 +83,18 @@ public class VecConversation {
         return messages;
     }
 
-    public void addMessageToList(List<Message> megs){
+    public void addMessageToList(List<Message> newMessages){
         synchronized (messages){
-            for (Message gs:megs){
-                boolean ishav = false;
+            for (Message newMessage:newMessages){
+                boolean isAdded = false;
                 for(Message message:messages){
-                    if(message.messageId().equals(gs.messageId())){
-                        ishav = true;
+                    if(message.messageId().equals(newMessage.messageId())){
+                        isAdded = true;
                         break;
                     }
                 }
-                if(!ishav){
-                    messages.add(gs);
+                if(!isAdded){
+                    messages.add(newMessage);
                 }
             }
             Collections.sort(messages);
