@@ -13,7 +13,7 @@ import com.velvania.app.shop.R;
 
 /**
  * The first-launch consent dialog. Its text links to the user agreement (toCheckUserProtocol) and
- * then to the privacy policy (toCheckUserProtocol2). Agree and disagree report true and false; the
+ * then to the privacy policy (toCheckPrivacyPolicy). Agree and disagree report true and false; the
  * listener closes the dialog.
  */
 public class UserAgreeProtocolDialog extends Dialog {
@@ -23,7 +23,7 @@ public class UserAgreeProtocolDialog extends Dialog {
 
         void toCheckUserProtocol();
 
-        void toCheckUserProtocol2();
+        void toCheckPrivacyPolicy();
     }
 
     public UserAgreeProtocolDialog(Context context, boolean cancelable, int themeResId, OnCloseListener listener) {
@@ -35,7 +35,7 @@ public class UserAgreeProtocolDialog extends Dialog {
         String content = context.getString(R.string.dialog_protocol_content);
         SpannableString text = new SpannableString(content);
         setLink(text, content, context.getString(R.string.dialog_protocol_user), listener::toCheckUserProtocol);
-        setLink(text, content, context.getString(R.string.dialog_protocol_privacy), listener::toCheckUserProtocol2);
+        setLink(text, content, context.getString(R.string.dialog_protocol_privacy), listener::toCheckPrivacyPolicy);
         TextView txt_protocol_content = findViewById(R.id.txt_protocol_content);
         txt_protocol_content.setText(text);
         txt_protocol_content.setMovementMethod(LinkMovementMethod.getInstance());

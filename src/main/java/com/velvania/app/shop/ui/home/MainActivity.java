@@ -163,7 +163,7 @@ public class MainActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void toCheckUserProtocol2() {
+            public void toCheckPrivacyPolicy() {
                 requestGetPrivacy();
             }
         });

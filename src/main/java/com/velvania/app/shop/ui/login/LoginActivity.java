@@ -415,7 +415,7 @@ public class LoginActivity extends BaseAppCompatActivity {
                             }
 
                             @Override
-                            public void toCheckUserProtocol2() {
+                            public void toCheckPrivacyPolicy() {
                                 requestGetPrivacy();
                             }
                         });

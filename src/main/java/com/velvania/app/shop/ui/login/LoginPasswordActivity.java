@@ -296,7 +296,7 @@ public class LoginPasswordActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void toCheckUserProtocol2() {
+            public void toCheckPrivacyPolicy() {
                 requestGetPrivacy();
             }
         });
