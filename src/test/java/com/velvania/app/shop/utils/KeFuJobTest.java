@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** J20: customer-service chat through KeFuUtils from every entry. */
+/** Customer-service chat through KeFuUtils from every entry. */
 @RunWith(RobolectricTestRunner.class)
 public class KeFuJobTest {
     @Rule
