@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.velvania.app.shop.R;
+import com.velvania.app.shop.constant.ShopType;
 import com.velvania.app.shop.ui.BaseAppCompatActivity;
 import com.velvania.app.shop.ui.fragment.ShopFragment;
 
@@ -19,7 +20,7 @@ public class MaiPeiJianActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        int shopType = getIntent().getIntExtra("shop_type", 1);
+        int shopType = getIntent().getIntExtra("shop_type", ShopType.MAI_PEI_JIAN);
         boolean show_img_back = getIntent().getBooleanExtra("show_img_back", false);
 
         shopFragment = new ShopFragment();

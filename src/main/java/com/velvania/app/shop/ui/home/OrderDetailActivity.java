@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.adapter.SettlementListViewAdapter;
+import com.velvania.app.shop.constant.OrderStatus;
 import com.velvania.app.shop.data.model.GouWuCheShopData;
 import com.velvania.app.shop.data.model.UserInfo;
 import com.velvania.app.shop.net.HandleResultListener;
@@ -192,11 +193,11 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
                 }
 
                 //订单的状态
-                orderStatus = dataJson.optInt("OrderStatus",1);
-                if (orderStatus == 1) {
+                orderStatus = dataJson.optInt("OrderStatus",OrderStatus.TO_BE_PAID);
+                if (orderStatus == OrderStatus.TO_BE_PAID) {
                     txt_commit.setText("去支付");
                 }
-                else if (orderStatus == 3 ) {
+                else if (orderStatus == OrderStatus.WAIT_FOR_RECEIVED ) {
                     txt_commit.setText("确认收货");
                 }
                 else {
@@ -437,10 +438,10 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
                 finish();
                 break;
             case R.id.ll_commit:
-                if (orderStatus == 1) {
+                if (orderStatus == OrderStatus.TO_BE_PAID) {
                     requestAlipay();
                 }
-                else if (orderStatus == 3) {
+                else if (orderStatus == OrderStatus.WAIT_FOR_RECEIVED) {
                     requestChkReceiving(orderId);
                 }
 

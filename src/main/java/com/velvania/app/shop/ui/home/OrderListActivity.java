@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.adapter.OrdersListViewAdapter;
+import com.velvania.app.shop.constant.OrderStatus;
 import com.velvania.app.shop.data.model.OrdersInfoData;
 import com.velvania.app.shop.data.model.UserInfo;
 import com.velvania.app.shop.net.HandleResultListener;
@@ -65,7 +66,7 @@ public class OrderListActivity extends BaseAppCompatActivity {
      * The ActType of the tab chosen last. A reload after a result uses it, and an answer for
      * another tab is dropped.
      */
-    private int currentActType = 1;
+    private int currentActType = OrderStatus.TO_BE_PAID;
 
     @Override
     protected void initContentView() {
@@ -98,7 +99,7 @@ public class OrderListActivity extends BaseAppCompatActivity {
     protected void init() {
         super.init();
         // The screen opens on ActType 1, which is the same value the ll_order_daifukuan tab sends.
-        requestGetOrder(1);
+        requestGetOrder(OrderStatus.TO_BE_PAID);
     }
 
     @OnClick({R.id.ll_order_daifahuo, R.id.ll_order_daifukuan,
@@ -115,28 +116,28 @@ public class OrderListActivity extends BaseAppCompatActivity {
                 img_order_daishouhuo.setImageResource(R.mipmap.icon_order_daishouhuo);
                 img_order_daifahuo.setImageResource(R.mipmap.icon_order_daifahuo_s);
                 img_order_yiwancheng.setImageResource(R.mipmap.icon_order_yiwancheng);
-                requestGetOrder(2);
+                requestGetOrder(OrderStatus.TO_SEND_GOODS);
                 break;
             case R.id.ll_order_daifukuan:
                 img_order_daifukuan.setImageResource(R.mipmap.icon_order_daifukuan_s);
                 img_order_daishouhuo.setImageResource(R.mipmap.icon_order_daishouhuo);
                 img_order_daifahuo.setImageResource(R.mipmap.icon_order_daifahuo);
                 img_order_yiwancheng.setImageResource(R.mipmap.icon_order_yiwancheng);
-                requestGetOrder(1);
+                requestGetOrder(OrderStatus.TO_BE_PAID);
                 break;
             case R.id.ll_order_daishouhuo:
                 img_order_daifukuan.setImageResource(R.mipmap.icon_order_daifukuan);
                 img_order_daishouhuo.setImageResource(R.mipmap.icon_order_daishouhuo_s);
                 img_order_daifahuo.setImageResource(R.mipmap.icon_order_daifahuo);
                 img_order_yiwancheng.setImageResource(R.mipmap.icon_order_yiwancheng);
-                requestGetOrder(3);
+                requestGetOrder(OrderStatus.WAIT_FOR_RECEIVED);
                 break;
             case R.id.ll_order_yiwancheng:
                 img_order_daifukuan.setImageResource(R.mipmap.icon_order_daifukuan);
                 img_order_daishouhuo.setImageResource(R.mipmap.icon_order_daishouhuo);
                 img_order_daifahuo.setImageResource(R.mipmap.icon_order_daifahuo);
                 img_order_yiwancheng.setImageResource(R.mipmap.icon_order_yiwancheng_s);
-                requestGetOrder(4);
+                requestGetOrder(OrderStatus.FINISHED);
                 break;
             case R.id.ll_search:
                 gotoOrderSearchListActivity();

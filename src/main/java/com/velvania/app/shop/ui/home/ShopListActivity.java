@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.velvania.app.shop.R;
+import com.velvania.app.shop.constant.ShopType;
 import com.velvania.app.shop.ui.BaseAppCompatActivity;
 import com.velvania.app.shop.ui.fragment.ShopListFragment;
 
@@ -23,7 +24,7 @@ public class ShopListActivity extends BaseAppCompatActivity {
         Intent intent=getIntent();
         // shop_type is 0 and category_id is null when the extras are absent. Both are passed to
         // the fragment unchanged.
-        int shop_type=intent.getIntExtra("shop_type",0);
+        int shop_type=intent.getIntExtra("shop_type",ShopType.SHANG_CHENG);
         String category_id=intent.getStringExtra("category_id");
         shopFragment=new ShopListFragment();
         shopFragment.setShopType(shop_type);
