@@ -380,7 +380,7 @@ public class MainActivity extends BaseAppCompatActivity {
                                     @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 from any activity started for result here returns the user to the home
-        // tab. OrderDescActivity's commit returns 2.
+        // tab. SettingActivity returns 2 after a logout or an account deletion.
         switch (resultCode) {
             case 2: {
                 tempRadioButton = rb_home;

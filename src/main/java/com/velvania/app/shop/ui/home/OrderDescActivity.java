@@ -57,8 +57,7 @@ public class OrderDescActivity extends BaseAppCompatActivity {
         String orderDesc = edt_order_desc.getText().toString();
         Intent intent = new Intent();
         intent.putExtra("order_desc", orderDesc);
-        // Result code 2 is the code the caller checks. MainActivity also switches to the home tab
-        // on code 2.
+        // Result code 2 is the code the caller, SettlementActivity, checks for the note.
         setResult(2, intent);
 
         finish();
