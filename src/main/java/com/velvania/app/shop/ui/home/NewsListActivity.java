@@ -40,7 +40,7 @@ public class NewsListActivity extends BaseAppCompatActivity {
     ImageView img_back;
     @BindView(R.id.txt_bar_title)
     TextView txt_bar_title;
-    private NewsListViewAdapter changJianWenTiListViewAdapter;
+    private NewsListViewAdapter newsListViewAdapter;
     PullToRefreshAndPushToLoadView6 pullToRefreshAndPushToLoadView;
 
     private ArrayList<NewsInfoData> newsInfoDataArrayList = new ArrayList<>();
@@ -104,8 +104,8 @@ public class NewsListActivity extends BaseAppCompatActivity {
                     }
                 }
 
-                changJianWenTiListViewAdapter.setNewsInfoDataList(newsInfoDataArrayList);
-                changJianWenTiListViewAdapter.notifyDataSetChanged();
+                newsListViewAdapter.setNewsInfoDataList(newsInfoDataArrayList);
+                newsListViewAdapter.notifyDataSetChanged();
 
             }
 
@@ -139,8 +139,8 @@ public class NewsListActivity extends BaseAppCompatActivity {
 
         ListView lv_news = findViewById(R.id.lv_news);
 
-        changJianWenTiListViewAdapter = new NewsListViewAdapter(this, newsInfoDataArrayList, lv_news);
-        lv_news.setAdapter(changJianWenTiListViewAdapter);
+        newsListViewAdapter = new NewsListViewAdapter(this, newsInfoDataArrayList, lv_news);
+        lv_news.setAdapter(newsListViewAdapter);
         pullToRefreshAndPushToLoadView = (PullToRefreshAndPushToLoadView6)
                 findViewById(R.id.prpt);
         pullToRefreshAndPushToLoadView.setCanLoadMore(false);

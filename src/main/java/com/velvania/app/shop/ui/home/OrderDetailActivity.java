@@ -142,17 +142,17 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
 
         OkHttpClientUtils okHttpClientUtils = OkHttpClientUtils.getOkHttpClientUtils(this);
 
-        JSONObject jsonObject0 = new JSONObject();
+        JSONObject jsObj = new JSONObject();
         try {
-            jsonObject0.put("MemberID", userId);
-            jsonObject0.put("ID", orderId);
+            jsObj.put("MemberID", userId);
+            jsObj.put("ID", orderId);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         FormBody body =new FormBody.Builder()
-                .add("Key", jsonObject0.toString())
+                .add("Key", jsObj.toString())
                 .build();
 
         okHttpClientUtils.postFormBody(this, "https://www.shop.example/APP/GetOrderInfo.ashx", body, new JSONCallback(new HandleResultListener() {
@@ -296,18 +296,18 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
     private void requestAlipay() {
         OkHttpClientUtils okHttpClientUtils = OkHttpClientUtils.getOkHttpClientUtils(this);
 
-        JSONObject jsonObject0 = new JSONObject();
+        JSONObject jsObj = new JSONObject();
         try {
             // Sends the order number as it is displayed, so this only carries a real number after
             // the order response has filled txt_order_no.
-            jsonObject0.put("OrderNo", txt_order_no.getText());
+            jsObj.put("OrderNo", txt_order_no.getText());
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         FormBody body =new FormBody.Builder()
-                .add("Key", jsonObject0.toString())
+                .add("Key", jsObj.toString())
                 .build();
 
         okHttpClientUtils.postFormBody(this, "https://www.shop.example/Alipay/Pay.ashx", body, new JSONCallback(new HandleResultListener() {
@@ -383,17 +383,17 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
 
         OkHttpClientUtils okHttpClientUtils = OkHttpClientUtils.getOkHttpClientUtils(this);
 
-        JSONObject jsonObject0 = new JSONObject();
+        JSONObject jsObj = new JSONObject();
         try {
-            jsonObject0.put("MemberID", userId);
-            jsonObject0.put("ID", orderId);
+            jsObj.put("MemberID", userId);
+            jsObj.put("ID", orderId);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         FormBody body =new FormBody.Builder()
-                .add("Key", jsonObject0.toString())
+                .add("Key", jsObj.toString())
                 .build();
 
         okHttpClientUtils.postFormBody(this, "https://www.shop.example/APP/ChkReceiving.ashx", body, new JSONCallback(new HandleResultListener() {

@@ -83,9 +83,9 @@ public class QuYuWangDianActivity extends BaseAppCompatActivity {
                             JSONObject jsonObject = detailList.optJSONObject(y);
                             String name = jsonObject.getString("LinkMan");
                             String phone = jsonObject.getString("Phone");
-                            String tel = jsonObject.getString("Mobile");
+                            String mobile = jsonObject.getString("Mobile");
 
-                            QuYuWangDianData quYuWangDianData = new QuYuWangDianData(name,"",phone,tel);
+                            QuYuWangDianData quYuWangDianData = new QuYuWangDianData(name,"",phone,mobile);
                             quYuWangDianDataArrayList.add(quYuWangDianData);
                         }
                         QuYuWangDianItemData quYuWangDianItemData = new QuYuWangDianItemData(title,quYuWangDianDataArrayList);

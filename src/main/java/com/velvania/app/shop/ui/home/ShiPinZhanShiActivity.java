@@ -76,9 +76,9 @@ public class ShiPinZhanShiActivity extends BaseAppCompatActivity {
         gv_shipinzhanshi.setOnItemClickListener((parent, view, position, id) -> {
             // The grid position indexes the activity's list. That is the same instance given to
             // the adapter in onSuccess, so positions line up.
-            String valida=shiPinZhanShiDataArrayList.get(position).getLink();
+            String link=shiPinZhanShiDataArrayList.get(position).getLink();
             Intent i=new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(valida));
+            i.setData(Uri.parse(link));
             startActivity(i);
         });
     }
@@ -151,14 +151,14 @@ public class ShiPinZhanShiActivity extends BaseAppCompatActivity {
                     try {
                         // An entry missing ID, Title, ImgPath or Link is skipped, and the other
                         // entries still load.
-                        JSONObject jsonObject1=responseObj.getJSONObject(i);
+                        JSONObject videoJson=responseObj.getJSONObject(i);
 
-                        String id=jsonObject1.getString("ID");
-                        String title=jsonObject1.getString("Title");
+                        String id=videoJson.getString("ID");
+                        String title=videoJson.getString("Title");
                         // ImgPath is treated as a path relative to the site root. For example,
                         // "/img/a.jpg" becomes the root followed by "/img/a.jpg".
-                        String imgUrl= "https://www.videoshop.example"+jsonObject1.getString("ImgPath");
-                        String link=jsonObject1.getString("Link");
+                        String imgUrl= "https://www.videoshop.example"+videoJson.getString("ImgPath");
+                        String link=videoJson.getString("Link");
                         ShiPinZhanShiData shiPinZhanShiData=new ShiPinZhanShiData(id,title,imgUrl,link);
                         shiPinZhanShiDataArrayList.add(shiPinZhanShiData);
 

@@ -141,8 +141,8 @@ public class ShopSearchListActivity extends BaseAppCompatActivity {
    * made.
    */
   private void gotoGongChengAnLiActivity(int position) {
-    ShiGongAnLiData searchInfoData = anLiSearchInfoDataList.get(position);
-    String caseInfoHtml = searchInfoData.getCaseInfoHtml();
+    ShiGongAnLiData shiGongAnLiData = anLiSearchInfoDataList.get(position);
+    String caseInfoHtml = shiGongAnLiData.getCaseInfoHtml();
 
     Intent intent = new Intent(this, WebXmlActivity.class);
     intent.putExtra("xmlData", caseInfoHtml);
@@ -154,11 +154,11 @@ public class ShopSearchListActivity extends BaseAppCompatActivity {
    * ACTION_VIEW hands the link to whichever app handles that URI.
    */
   private void gotoShiPingZhanShiActivity(int position) {
-    ShiPinZhanShiData searchInfoData = shiPinZhanShiDataArrayList.get(position);
-    String valida = searchInfoData.getLink();
+    ShiPinZhanShiData shiPinZhanShiData = shiPinZhanShiDataArrayList.get(position);
+    String link = shiPinZhanShiData.getLink();
 
     Intent i = new Intent(Intent.ACTION_VIEW);
-    i.setData(Uri.parse(valida));
+    i.setData(Uri.parse(link));
     startActivity(i);
   }
 
