@@ -141,8 +141,7 @@ public class NewsListActivity extends BaseAppCompatActivity {
 
         newsListViewAdapter = new NewsListViewAdapter(this, newsInfoDataArrayList, lv_news);
         lv_news.setAdapter(newsListViewAdapter);
-        pullToRefreshAndPushToLoadView = (PullToRefreshAndPushToLoadView6)
-                findViewById(R.id.prpt);
+        pullToRefreshAndPushToLoadView = findViewById(R.id.prpt);
         pullToRefreshAndPushToLoadView.setCanLoadMore(false);
         pullToRefreshAndPushToLoadView.setCanRefresh(false);
         pullToRefreshAndPushToLoadView.setCanAutoLoadMore(false);
