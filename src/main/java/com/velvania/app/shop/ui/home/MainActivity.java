@@ -224,8 +224,7 @@ public class MainActivity extends BaseAppCompatActivity {
         // 参数二附加的额外信息一般传递0
         PackageInfo packInfo = pm.getPackageInfo(getPackageName(), 0);
         //获取版本名称
-        String versionName = packInfo.versionName;
-        return versionName;
+        return packInfo.versionName;
     }
 
     @Override

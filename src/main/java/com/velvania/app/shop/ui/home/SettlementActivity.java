@@ -123,11 +123,9 @@ public class SettlementActivity extends BaseAppCompatActivity {
         }
         gouWuCheShopDataList = (ArrayList) bundle.getSerializable("shop_settlement");
         LogUtils.getInstance().d(TAG, "SettlementActivity shopSettlement: " + gouWuCheShopDataList);
-        SettlementListViewAdapter adapter = new SettlementListViewAdapter(this, gouWuCheShopDataList, lv_settlement);
-        lv_settlement.setAdapter(adapter);
+        lv_settlement.setAdapter(new SettlementListViewAdapter(this, gouWuCheShopDataList, lv_settlement));
         int size = gouWuCheShopDataList.size();
-        String number = String.format("共%s件商品", size);
-        txt_shop_number.setText(number);
+        txt_shop_number.setText(String.format("共%s件商品", size));
         // Price is a numeric string, and a value Float.parseFloat cannot read throws here.
         // Example: amount 3 at "10.5" adds 31.5, shown as "¥31.5".
         for (int i = 0; i < size; i++) {
@@ -137,14 +135,11 @@ public class SettlementActivity extends BaseAppCompatActivity {
             float priceFloat = Float.parseFloat(price);
             priceTotal += amount * priceFloat;
         }
-        String shopPrice = String.format("¥%s", priceTotal);
-        txt_shop_price.setText(shopPrice);
-        String totalPrice = String.format("¥%s", priceTotal);
-        txt_total_price.setText(totalPrice);
+        txt_shop_price.setText(String.format("¥%s", priceTotal));
+        txt_total_price.setText(String.format("¥%s", priceTotal));
         // No coupon is applied yet, so the saving starts at 0 and both price labels show the full
         // total.
-        String totalYouHui = String.format("共优惠，¥%s元", 0);
-        txt_total_youhui.setText(totalYouHui);
+        txt_total_youhui.setText(String.format("共优惠，¥%s元", 0));
     }
 
     @OnClick({R.id.img_back, R.id.rl_address, R.id.txt_youhuiquan, R.id.txt_desc, R.id.txt_peisongfuwu,
@@ -330,11 +325,9 @@ public class SettlementActivity extends BaseAppCompatActivity {
             if (!TextUtils.isEmpty(couponId) && !TextUtils.isEmpty(couponName)) {
                 txt_youhuiquan.setText(couponName);
             }
-            String TotalYouHui = String.format("共优惠，¥%s元", discount);
-            txt_total_youhui.setText(TotalYouHui);
+            txt_total_youhui.setText(String.format("共优惠，¥%s元", discount));
             // Example: a total of 31.5 with a 5.0 coupon shows "¥26.5".
-            String totalPrice = String.format("¥%s", priceTotal - discount);
-            txt_total_price.setText(totalPrice);
+            txt_total_price.setText(String.format("¥%s", priceTotal - discount));
         } else if (requestCode == 2) {
             setResult(1);
             finish();

@@ -116,10 +116,9 @@ public class ShopSearchListActivity extends BaseAppCompatActivity {
     Intent intent = new Intent(this, WebHtmlActivity.class);
     intent.putExtra("id", newsInfoData.getId());
 
-    int category = newsInfoData.getCategory();
     // A category other than 1 to 3 adds no title or type extra; the screen still opens with only
     // the id.
-    switch (category) {
+    switch (newsInfoData.getCategory()) {
       case 1://新闻
         intent.putExtra("title", "新闻详情");
         intent.putExtra("type","news_detail");
@@ -276,8 +275,7 @@ public class ShopSearchListActivity extends BaseAppCompatActivity {
           searchInfoDataList.add(searchInfoData);
         }
 
-        SearchInfoListViewAdapter searchInfoListViewAdapter = new SearchInfoListViewAdapter(this, searchInfoDataList, lv_goods);
-        lv_goods.setAdapter(searchInfoListViewAdapter);
+        lv_goods.setAdapter(new SearchInfoListViewAdapter(this, searchInfoDataList, lv_goods));
         gv_goods.setVisibility(View.GONE);
         lv_goods.setVisibility(View.VISIBLE);
         break;
@@ -294,8 +292,7 @@ public class ShopSearchListActivity extends BaseAppCompatActivity {
           newsInfoData.setCategory(1);
           newsInfoDataArrayList.add(newsInfoData);
         }
-        NewsListViewAdapter newsListViewAdapter = new NewsListViewAdapter(this, newsInfoDataArrayList, lv_goods);
-        lv_goods.setAdapter(newsListViewAdapter);
+        lv_goods.setAdapter(new NewsListViewAdapter(this, newsInfoDataArrayList, lv_goods));
         gv_goods.setVisibility(View.GONE);
         lv_goods.setVisibility(View.VISIBLE);
         break;
@@ -310,8 +307,7 @@ public class ShopSearchListActivity extends BaseAppCompatActivity {
           shiGongAnLiData.setCaseInfoHtml(jsonObject.optString("CaseInfoHtml"));
           anLiSearchInfoDataList.add(shiGongAnLiData);
         }
-        ShiGongAnLiGridViewAdapter anLiSearchInfoListViewAdapter = new ShiGongAnLiGridViewAdapter(this, anLiSearchInfoDataList, gv_goods);
-        gv_goods.setAdapter(anLiSearchInfoListViewAdapter);
+        gv_goods.setAdapter(new ShiGongAnLiGridViewAdapter(this, anLiSearchInfoDataList, gv_goods));
         gv_goods.setVisibility(View.VISIBLE);
         lv_goods.setVisibility(View.GONE);
         break;
@@ -326,8 +322,7 @@ public class ShopSearchListActivity extends BaseAppCompatActivity {
           shiPinZhanShiData.setImgUrl("https://www.shop.example" + jsonObject.optString("ImgPath"));
           shiPinZhanShiDataArrayList.add(shiPinZhanShiData);
         }
-        ShiPinZhanShiGridViewAdapter shiPingSearchInfoListViewAdapter = new ShiPinZhanShiGridViewAdapter(this, shiPinZhanShiDataArrayList, gv_goods);
-        gv_goods.setAdapter(shiPingSearchInfoListViewAdapter);
+        gv_goods.setAdapter(new ShiPinZhanShiGridViewAdapter(this, shiPinZhanShiDataArrayList, gv_goods));
         gv_goods.setVisibility(View.VISIBLE);
         lv_goods.setVisibility(View.GONE);
         break;

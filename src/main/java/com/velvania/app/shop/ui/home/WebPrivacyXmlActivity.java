@@ -98,8 +98,7 @@ public class WebPrivacyXmlActivity extends BaseAppCompatActivity {
         wv_html.getSettings().setDefaultTextEncodingName("utf-8");
         wv_html.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 
-        String url = "https://www.shop-app.example/html/frmShowPrivacy.html";
-        wv_html.loadUrl(url);
+        wv_html.loadUrl("https://www.shop-app.example/html/frmShowPrivacy.html");
     }
 
     /**
