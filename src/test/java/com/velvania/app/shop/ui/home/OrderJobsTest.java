@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J33 order detail (pay, confirm receipt), J34 orders by status, J35 order search, J36 invoices. */
+/** Order detail (pay, confirm receipt), orders by status, order search, invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     @Rule

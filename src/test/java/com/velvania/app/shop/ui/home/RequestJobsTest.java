@@ -44,7 +44,7 @@ public class RequestJobsTest {
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
-    /** J45: the repair form's messages, then a request with a photo from the picker. */
+    /** The repair form's messages, then a request with a photo from the picker. */
     @Test
     public void repairWithPhoto() throws Exception {
         Activity main = start(shop);
@@ -59,7 +59,7 @@ public class RequestJobsTest {
         assertTrue(row.getString("BaseStr").startsWith("/upload/repair/"));
     }
 
-    /** J46: the trial form's messages, then an application with the ticked parameter only. */
+    /** The trial form's messages, then an application with the ticked parameter only. */
     @Test
     public void trialApplication() throws Exception {
         Activity main = start(shop);
@@ -78,7 +78,7 @@ public class RequestJobsTest {
         assertEquals("现场实验 800 ", row.getString("TestType") + " " + detail.getString("COD") + " " + detail.getString("TN"));
     }
 
-    /** J47: the message board shows the company, gives its messages, then posts the message. */
+    /** The message board shows the company, gives its messages, then posts the message. */
     @Test
     public void messageBoard() throws Exception {
         Activity main = me(shop);
@@ -90,7 +90,7 @@ public class RequestJobsTest {
         assertEquals(1, shop.server.table("Message").size());
     }
 
-    /** J45-J47: a guest tapping their home tiles gets the login screen. */
+    /** A guest tapping the repair, trial or message-board tile of the home page gets the login screen. */
     @Test
     public void homeTilesNeedLogin() throws Exception {
         Activity main = launch();

@@ -52,7 +52,7 @@ public class SettingJobsTest {
         return dialog;
     }
 
-    /** J44: the cache dialog shows the cache's size and confirming empties it; the switch turns on and off. */
+    /** The cache dialog shows the cache's size and confirming empties it; the switch turns on and off. */
     @Test
     public void clearCacheAndSwitch() throws Exception {
         open();
@@ -69,7 +69,7 @@ public class SettingJobsTest {
         assertFalse(sw.isOpened());
     }
 
-    /** J44: logging out forgets the user and the app returns to the home tab. */
+    /** Logging out forgets the user and the app returns to the home tab. */
     @Test
     public void logOutReturnsHome() throws Exception {
         open();
@@ -82,7 +82,7 @@ public class SettingJobsTest {
         assertFalse(main.findViewById(R.id.gv_me_center).isShown());
     }
 
-    /** J44: after its confirmation, deleting the account removes it at the back-end and logs out. */
+    /** After its confirmation, deleting the account removes it at the back-end and logs out. */
     @Test
     public void deleteAccount() throws Exception {
         open();

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J21 shop tab, J22 spare parts, their login gate; the steps the other *JobsTest classes of this package share. */
+/** Shop tab, spare parts, their login gate; the steps the other *JobsTest classes of this package share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     @Rule
@@ -65,7 +65,7 @@ public class ShopJobsTest {
         assertOpened(list, ChanPingDetailActivity.class, "202", "买配件");
     }
 
-    /** J22 after a rotation: the screen holds one shop, the one it set up as the parts catalogue. */
+    /** Spare parts after a rotation: the screen holds one shop, the one it set up as the parts catalogue. */
     @Test
     public void sparePartsScreenKeepsOneShopWhenRecreated() throws Exception {
         shop.signIn();

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2: the forced update of a logged-in user. */
+/** The forced update of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     @Rule
