@@ -224,8 +224,7 @@ public class MainActivity extends BaseAppCompatActivity {
         // 参数二附加的额外信息一般传递0
         PackageInfo packInfo = pm.getPackageInfo(getPackageName(), 0);
         //获取版本名称
-        String versionName = packInfo.versionName;
-        return versionName;
+        return packInfo.versionName;
     }
 
     @Override
@@ -380,7 +379,7 @@ public class MainActivity extends BaseAppCompatActivity {
                                     @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 from any activity started for result here returns the user to the home
-        // tab. OrderDescActivity's commit returns 2.
+        // tab. SettingActivity returns 2 after a logout or an account deletion.
         switch (resultCode) {
             case 2: {
                 tempRadioButton = rb_home;

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.adapter.SettlementListViewAdapter;
+import com.velvania.app.shop.constant.OrderStatus;
 import com.velvania.app.shop.data.model.GouWuCheShopData;
 import com.velvania.app.shop.data.model.UserInfo;
 import com.velvania.app.shop.net.HandleResultListener;
@@ -141,17 +142,17 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
 
         OkHttpClientUtils okHttpClientUtils = OkHttpClientUtils.getOkHttpClientUtils(this);
 
-        JSONObject jsonObject0 = new JSONObject();
+        JSONObject jsObj = new JSONObject();
         try {
-            jsonObject0.put("MemberID", userId);
-            jsonObject0.put("ID", orderId);
+            jsObj.put("MemberID", userId);
+            jsObj.put("ID", orderId);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         FormBody body =new FormBody.Builder()
-                .add("Key", jsonObject0.toString())
+                .add("Key", jsObj.toString())
                 .build();
 
         okHttpClientUtils.postFormBody(this, "https://www.shop.example/APP/GetOrderInfo.ashx", body, new JSONCallback(new HandleResultListener() {
@@ -192,11 +193,11 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
                 }
 
                 //订单的状态
-                orderStatus = dataJson.optInt("OrderStatus",1);
-                if (orderStatus == 1) {
+                orderStatus = dataJson.optInt("OrderStatus",OrderStatus.TO_BE_PAID);
+                if (orderStatus == OrderStatus.TO_BE_PAID) {
                     txt_commit.setText("去支付");
                 }
-                else if (orderStatus == 3 ) {
+                else if (orderStatus == OrderStatus.WAIT_FOR_RECEIVED ) {
                     txt_commit.setText("确认收货");
                 }
                 else {
@@ -295,18 +296,18 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
     private void requestAlipay() {
         OkHttpClientUtils okHttpClientUtils = OkHttpClientUtils.getOkHttpClientUtils(this);
 
-        JSONObject jsonObject0 = new JSONObject();
+        JSONObject jsObj = new JSONObject();
         try {
             // Sends the order number as it is displayed, so this only carries a real number after
             // the order response has filled txt_order_no.
-            jsonObject0.put("OrderNo", txt_order_no.getText());
+            jsObj.put("OrderNo", txt_order_no.getText());
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         FormBody body =new FormBody.Builder()
-                .add("Key", jsonObject0.toString())
+                .add("Key", jsObj.toString())
                 .build();
 
         okHttpClientUtils.postFormBody(this, "https://www.shop.example/Alipay/Pay.ashx", body, new JSONCallback(new HandleResultListener() {
@@ -382,17 +383,17 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
 
         OkHttpClientUtils okHttpClientUtils = OkHttpClientUtils.getOkHttpClientUtils(this);
 
-        JSONObject jsonObject0 = new JSONObject();
+        JSONObject jsObj = new JSONObject();
         try {
-            jsonObject0.put("MemberID", userId);
-            jsonObject0.put("ID", orderId);
+            jsObj.put("MemberID", userId);
+            jsObj.put("ID", orderId);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         FormBody body =new FormBody.Builder()
-                .add("Key", jsonObject0.toString())
+                .add("Key", jsObj.toString())
                 .build();
 
         okHttpClientUtils.postFormBody(this, "https://www.shop.example/APP/ChkReceiving.ashx", body, new JSONCallback(new HandleResultListener() {
@@ -437,10 +438,10 @@ public class OrderDetailActivity extends BaseAppCompatActivity {
                 finish();
                 break;
             case R.id.ll_commit:
-                if (orderStatus == 1) {
+                if (orderStatus == OrderStatus.TO_BE_PAID) {
                     requestAlipay();
                 }
-                else if (orderStatus == 3) {
+                else if (orderStatus == OrderStatus.WAIT_FOR_RECEIVED) {
                     requestChkReceiving(orderId);
                 }
 
