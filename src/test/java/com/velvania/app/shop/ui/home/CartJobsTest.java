@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
-/** J30 the cart, J31 delete a cart line, J32 settle into an order. */
+/** The cart, delete a cart line, settle into an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
     @Rule
@@ -51,7 +51,7 @@ public class CartJobsTest {
         assertOpened(main, ChanPingDetailActivity.class, "101", "产品详情");
     }
 
-    /** J30: a line in quantity edit, scrolled away and back, edits its own quantity. */
+    /** A line in quantity edit, scrolled away and back, edits its own quantity. */
     @Test
     public void quantityInEditKeepsItsLineAfterScrolling() throws Exception {
         shop.call("AddToCart", "{\"MemberID\":\"1\",\"ProID\":\"101\",\"Qty\":2}");

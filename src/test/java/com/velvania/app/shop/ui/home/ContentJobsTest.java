@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 - J16 and J19: the content screens and the search the home tab opens. */
+/** The content screens and the search the home tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the first-launch agreement dialog. Its Disagree ends the process, so no test taps it. */
+/** The first-launch agreement dialog. Its Disagree ends the process, so no test taps it. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {
     @Rule

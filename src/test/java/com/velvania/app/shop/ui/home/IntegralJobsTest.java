@@ -62,7 +62,7 @@ public class IntegralJobsTest {
         return next(points, IntegralExchangeActivity.class);
     }
 
-    /** Picks the seed address in the address list opened as a picker (J37). */
+    /** Picks the seed address in the address list opened as a picker. */
     private void chooseAddress(IntegralExchangeActivity exchange) {
         ShopRule.await(() -> true);
         exchange.findViewById(R.id.rl_address).performClick();
@@ -75,7 +75,7 @@ public class IntegralJobsTest {
         assertEquals("星湖街1号", ((TextView) exchange.findViewById(R.id.txt_address)).getText().toString());
     }
 
-    /** J41: history and balance, the help page; swiping to the shop page selects its tab. */
+    /** History and balance, the help page; swiping to the shop page selects its tab. */
     @Test
     public void historyBalanceAndHelp() throws Exception {
         open();
@@ -89,7 +89,7 @@ public class IntegralJobsTest {
         assertEquals(1, ((TabLayout) points.findViewById(R.id.tab_layout)).getSelectedTabPosition());
     }
 
-    /** J42: an exchange needs an address, spends quantity × price and the balance reloads. */
+    /** An exchange needs an address, spends quantity × price and the balance reloads. */
     @Test
     public void exchangeSpendsPoints() throws Exception {
         open();
@@ -108,7 +108,7 @@ public class IntegralJobsTest {
         ShopRule.await(() -> "0".equals(total()));
     }
 
-    /** J42: goods that cost no points open their exchange, priced 0. */
+    /** Goods that cost no points open their exchange, priced 0. */
     @Test
     public void freeGoodsOpenTheirExchange() throws Exception {
         IntegralShopInfoData free = new IntegralShopInfoData();
@@ -120,7 +120,7 @@ public class IntegralJobsTest {
         assertEquals("0积分", ((TextView) exchange.findViewById(R.id.txt_shop_total_price)).getText().toString());
     }
 
-    /** J42: goods dearer than the balance are refused with the back-end's message. */
+    /** Goods dearer than the balance are refused with the back-end's message. */
     @Test
     public void exchangeRefusedBeyondBalance() throws Exception {
         open();

@@ -46,7 +46,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J23 product detail (three screens), J24 model and quantity, J25 address, J26-J29, the login gate. */
+/** Product detail (three screens), model and quantity, address, the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobsTest {
     @Rule
@@ -238,7 +238,7 @@ public class ProductDetailJobsTest {
                 + " " + sent.getString("PZYQ"));
     }
 
-    /** J50: the buy-now sheet of the older detail screen puts the product in the cart, at the quantity it shows. */
+    /** The buy-now sheet of the older detail screen puts the product in the cart, at the quantity it shows. */
     @Test
     public void buyNowSheetSendsTheProduct() throws Exception {
         shop.signIn();
