@@ -277,11 +277,11 @@ public class ChanPingDetailV2Activity extends BaseAppCompatActivity implements V
             }
 
             @Override
-            public void onSuccess(Object obj1, Object obj2, Object obj3) {
-                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID response: " + obj1.toString());
-                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID response1: " + obj2.toString());
-                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID response2: " + obj3.toString());
-                JSONObject jsonObject1 = (JSONObject) obj1;
+            public void onSuccess(Object obj, Object obj1, Object obj2) {
+                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID response: " + obj.toString());
+                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID response1: " + obj1.toString());
+                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID response2: " + obj2.toString());
+                JSONObject jsonObject1 = (JSONObject) obj;
                 // getString throws on any missing key among ProName to CaseInfoHtml. That skips
                 // the rest of this block, including cases, recommendations and gouWuCheShopData.
                 // The parameter tables below still fill, because they sit outside this try.
@@ -372,7 +372,7 @@ public class ChanPingDetailV2Activity extends BaseAppCompatActivity implements V
                     e.printStackTrace();
                 }
 
-                JSONObject technicalParamJsonObject = (JSONObject) obj2;
+                JSONObject technicalParamJsonObject = (JSONObject) obj1;
                 // optString gives a default for a missing key, so each absent parameter leaves its
                 // field blank instead of stopping the table.
                 String structural = technicalParamJsonObject.optString("Structural");
@@ -410,9 +410,9 @@ public class ChanPingDetailV2Activity extends BaseAppCompatActivity implements V
                 String electricalBrand = technicalParamJsonObject.optString("ElectricalBrand");
                 txt_electricalBrand.setText(electricalBrand);
 
-                JSONObject otherParamJsonObject = (JSONObject) obj3;
+                JSONObject otherParamJsonObject = (JSONObject) obj2;
 
-                // Uses the same keys as the technical table, but reads them from obj3 into the
+                // Uses the same keys as the technical table, but reads them from obj2 into the
                 // "others" fields.
                 String others_material = otherParamJsonObject.optString("Material");
                 txt_others_material.setText(others_material);

@@ -255,7 +255,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                     proInfoHtml = dataJsonObject.getString("ProInfoHtml");
                     technicalHtml = dataJsonObject.getString("TechnicalHtml");
                     caseInfoHtml = dataJsonObject.getString("CaseInfoHtml");
-                    JSONArray dataArr1 = dataJsonObject.optJSONArray("CaseList");
+                    JSONArray caseListArr = dataJsonObject.optJSONArray("CaseList");
                     // A missing ProType counts as 1. Type 1 hides buy now and add to cart with
                     // INVISIBLE, so the bottom bar keeps its layout space.
                     proType = dataJsonObject.optInt("ProType", 1);
@@ -265,14 +265,14 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                         ll_jiarugouwuche.setVisibility(View.INVISIBLE);
                     }
 
-                    LogUtils.getInstance().d(TAG,"ProType: "+proType+" - "+ "caseList: "+dataArr1);
+                    LogUtils.getInstance().d(TAG,"ProType: "+proType+" - "+ "caseList: "+caseListArr);
 
                     // CaseList may be absent. A null array is treated as zero cases, and the loop
                     // is skipped.
-                    int length = dataArr1 == null ? 0 : dataArr1.length();
+                    int length = caseListArr == null ? 0 : caseListArr.length();
 
                     for(int i = 0; i < length; i++) {
-                        JSONObject proDataJsonObject = dataArr1.optJSONObject(i);
+                        JSONObject proDataJsonObject = caseListArr.optJSONObject(i);
 
                         String caseTitle = proDataJsonObject.optString("Title");
                         String ID = proDataJsonObject.optString("ID");
@@ -333,19 +333,19 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
 
                     showChanPingDetailWebViewContent(proInfoHtml);
 
-                    JSONArray dataArr2 = dataJsonObject.optJSONArray("RecommendList");
+                    JSONArray recommendListArr = dataJsonObject.optJSONArray("RecommendList");
 
                     // Replaces the empty list from initView. Indexes 0 and 1 line up with the
                     // recommendation slots that gotoChanPingDetailActivity opens.
                     hotProductsInfoDataList = new ArrayList<>();
 
-                    int len = dataArr2 == null ? 0 : dataArr2.length();
+                    int len = recommendListArr == null ? 0 : recommendListArr.length();
                     LogUtils.getInstance().d(TAG,"recommendListArr length: "+len);
                     for(int i = 0; i < len; i++) {
                         // Each recommendation has its own try, so one entry missing a required
                         // field is skipped without dropping the rest.
                         try {
-                            JSONObject proDataJsonObject = dataArr2.optJSONObject(i);
+                            JSONObject proDataJsonObject = recommendListArr.optJSONObject(i);
                             String ID = proDataJsonObject.getString("ID");
                             String newPrice = proDataJsonObject.getString("Price");
                             String proName1 = proDataJsonObject.getString("ProName");

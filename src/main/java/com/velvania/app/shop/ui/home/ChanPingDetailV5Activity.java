@@ -268,13 +268,13 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
             }
 
             @Override
-            public void onSuccess(Object response1, Object response2, Object response3, Object response4, Object response5) {
-                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID_NEW response: " + response1.toString());
-                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID_NEW response1: " + response2.toString());
-                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID_NEW response2: " + response3.toString());
-                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID_NEW response3: " + response4.toString());
-                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID_NEW response4: " + response5.toString());
-                JSONObject jsonObject = (JSONObject) response1;
+            public void onSuccess(Object obj, Object obj1, Object obj2, Object obj3, Object obj4) {
+                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID_NEW response: " + obj.toString());
+                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID_NEW response1: " + obj1.toString());
+                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID_NEW response2: " + obj2.toString());
+                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID_NEW response3: " + obj3.toString());
+                LogUtils.getInstance().d(TAG, "GET_PRO_FOR_ID_NEW response4: " + obj4.toString());
+                JSONObject jsonObject = (JSONObject) obj;
 
                 // getString throws when a key is missing. That skips the rest of this block,
                 // including the cart entry at its end, while the two property tables after the
@@ -369,18 +369,18 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                     showChanPingDetailWebViewContent(proInfoHtml);
 
                     //推荐产品列表
-                    JSONArray array = jsonObject.optJSONArray("RecommendList");
+                    JSONArray recommendListArr = jsonObject.optJSONArray("RecommendList");
                     // A fresh list replaces the one from initView, so the indices used by
                     // gotoChanPingDetailActivity refer to this response only.
                     hotProductsInfoDataList = new ArrayList<>();
                     JSONObject jsonObject1;
-                    int length2 = array == null ? 0 : array.length();
-                    LogUtils.getInstance().d(TAG, "recommendListArr length: " + length2);
-                    for (int i = 0; i < length2; i++) {
+                    int recommendCount = recommendListArr == null ? 0 : recommendListArr.length();
+                    LogUtils.getInstance().d(TAG, "recommendListArr length: " + recommendCount);
+                    for (int i = 0; i < recommendCount; i++) {
                         // The try is per entry, so one entry missing a required key is skipped
                         // while the rest are still read.
                         try {
-                            jsonObject1 = array.optJSONObject(i);
+                            jsonObject1 = recommendListArr.optJSONObject(i);
                             String id = jsonObject1.getString("ID");
                             String price = jsonObject1.getString("Price");
                             String name = jsonObject1.getString("ProName");
@@ -428,15 +428,15 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
 
                 // Rows are appended to whatever the table already holds. Only
                 // requestGetModelProperty clears it first.
-                JSONArray response2Arr = (JSONArray) response2;
-                int length4 = response2Arr.length();
+                JSONArray propertyArr = (JSONArray) obj1;
+                int propertyCount = propertyArr.length();
                 LinearLayout item_chanping_peizhi_layout;
-                for (int i = 0; i < length4; i++) {
+                for (int i = 0; i < propertyCount; i++) {
                     item_chanping_peizhi_layout = (LinearLayout) getLayoutInflater().inflate(R.layout.item_chanping_peizhi_layout, null);
                     TextView txt_title = item_chanping_peizhi_layout.findViewById(R.id.txt_title);
                     TextView txt_desc = item_chanping_peizhi_layout.findViewById(R.id.txt_desc);
                     item_chanping_peizhi_layout.setBackgroundColor(getResources().getColor(R.color.white_light));
-                    JSONObject jsonObject2 = response2Arr.optJSONObject(i);
+                    JSONObject jsonObject2 = propertyArr.optJSONObject(i);
                     txt_title.setText(jsonObject2.optString("Key"));
                     txt_desc.setText(jsonObject2.optString("Value"));
                     // Even rows get the gray-blue background, so three rows show gray-blue, white,
@@ -447,7 +447,7 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                     ll_shuxingpeizhi.addView(item_chanping_peizhi_layout);
                 }
                 // With no rows, the table and both of its headings are hidden together.
-                if (length4 == 0) {
+                if (propertyCount == 0) {
                     ll_shuxingpeizhi.setVisibility(View.GONE);
                     txt_shuxingpeizhi.setVisibility(View.GONE);
                     txt_shuxingpeizhi_price.setVisibility(View.GONE);
@@ -458,14 +458,14 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                 }
 
 
-                JSONArray response3Arr = (JSONArray) response3;
-                int length5 = response3Arr.length();
-                for (int i = 0; i < length5; i++) {
+                JSONArray otherPropertyArr = (JSONArray) obj2;
+                int otherPropertyCount = otherPropertyArr.length();
+                for (int i = 0; i < otherPropertyCount; i++) {
                     item_chanping_peizhi_layout = (LinearLayout) getLayoutInflater().inflate(R.layout.item_chanping_peizhi_layout, null);
                     TextView txt_title = item_chanping_peizhi_layout.findViewById(R.id.txt_title);
                     TextView txt_desc = item_chanping_peizhi_layout.findViewById(R.id.txt_desc);
                     item_chanping_peizhi_layout.setBackgroundColor(getResources().getColor(R.color.white_light));
-                    JSONObject jsonObject3 = response3Arr.optJSONObject(i);
+                    JSONObject jsonObject3 = otherPropertyArr.optJSONObject(i);
                     txt_title.setText(jsonObject3.optString("Title"));
                     txt_desc.setText(jsonObject3.optString("Context"));
                     if ((i % 2) == 0) {
@@ -473,7 +473,7 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                     }
                     ll_othershuxingpeizhi.addView(item_chanping_peizhi_layout);
                 }
-                if (length5 == 0) {
+                if (otherPropertyCount == 0) {
                     ll_othershuxingpeizhi.setVisibility(View.GONE);
                     txt_othershuxingpeizhi.setVisibility(View.GONE);
                     txt_othershuxingpeizhi_price.setVisibility(View.GONE);
@@ -488,7 +488,7 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                 img_top.requestFocus();
                 // Must run after the try block, because it writes into gouWuCheShopData when that
                 // block has built it.
-                parseObject4(response4);
+                parseObject4(obj3);
             }
 
             @Override
@@ -915,8 +915,8 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                 ll_shuxingpeizhi.removeAllViews();
 
                 LinearLayout item_chanping_peizhi_layout;
-                int length4 = jsonArray.length();
-                for (int i = 0; i < length4; i++) {
+                int propertyCount = jsonArray.length();
+                for (int i = 0; i < propertyCount; i++) {
                     item_chanping_peizhi_layout = (LinearLayout) getLayoutInflater().inflate(R.layout.item_chanping_peizhi_layout, null);
                     TextView txt_title = item_chanping_peizhi_layout.findViewById(R.id.txt_title);
                     TextView txt_desc = item_chanping_peizhi_layout.findViewById(R.id.txt_desc);
@@ -929,7 +929,7 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                     }
                     ll_shuxingpeizhi.addView(item_chanping_peizhi_layout);
                 }
-                if (length4 == 0) {
+                if (propertyCount == 0) {
                     ll_shuxingpeizhi.setVisibility(View.GONE);
                     txt_shuxingpeizhi.setVisibility(View.GONE);
                     txt_shuxingpeizhi_price.setVisibility(View.GONE);
