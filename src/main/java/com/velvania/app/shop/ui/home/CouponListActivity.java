@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.adapter.CouponListViewAdapter;
 import com.velvania.app.shop.adapter.CouponViewPagerAdapter;
+import com.velvania.app.shop.constant.CouponStatus;
 import com.velvania.app.shop.data.model.CouponInfoData;
 import com.velvania.app.shop.data.model.UserInfo;
 import com.velvania.app.shop.net.HandleResultListener;
@@ -91,13 +92,13 @@ public class CouponListActivity extends BaseAppCompatActivity {
                 // in onPageSelected and in parseCouponData.
                 switch (position) {
                     case 0:
-                        requestGetCoupon(1);
+                        requestGetCoupon(CouponStatus.UNUSED);
                         break;
                     case 1:
-                        requestGetCoupon(2);
+                        requestGetCoupon(CouponStatus.USED);
                         break;
                     case 2:
-                        requestGetCoupon(3);
+                        requestGetCoupon(CouponStatus.EXPIRED);
                         break;
                 }
             }
@@ -156,13 +157,13 @@ public class CouponListActivity extends BaseAppCompatActivity {
             }
             switch (position) {
                 case 0:
-                    requestGetCoupon(1);
+                    requestGetCoupon(CouponStatus.UNUSED);
                     break;
                 case 1:
-                    requestGetCoupon(2);
+                    requestGetCoupon(CouponStatus.USED);
                     break;
                 case 2:
-                    requestGetCoupon(3);
+                    requestGetCoupon(CouponStatus.EXPIRED);
                     break;
             }
         }
@@ -180,7 +181,7 @@ public class CouponListActivity extends BaseAppCompatActivity {
         super.init();
 
         // Loads the unused coupons for the tab selected by default.
-        requestGetCoupon(1);
+        requestGetCoupon(CouponStatus.UNUSED);
     }
 
     /**
@@ -216,7 +217,7 @@ public class CouponListActivity extends BaseAppCompatActivity {
         LogUtils.getInstance().d(TAG, "parseCouponData couponInfoDataArrayList: " + couponInfoDataArrayList + " --- " + status);
 
         switch (status) {
-            case 1:// 未使用
+            case CouponStatus.UNUSED:// 未使用
                 listView = (MyListView) pagesArrayList.get(0);
                 unusedCouponListViewAdapter = new CouponListViewAdapter(this, couponInfoDataArrayList);
                 listView.setAdapter(unusedCouponListViewAdapter);
@@ -228,7 +229,7 @@ public class CouponListActivity extends BaseAppCompatActivity {
                 vp_coupon.getAdapter().notifyDataSetChanged();
                 listView.setOnItemClickListener((parent, view, position, id) -> LogUtils.getInstance().d(TAG, "setOnItemClickListener"));
                 break;
-            case 2:// 已使用
+            case CouponStatus.USED:// 已使用
                 listView = (MyListView) pagesArrayList.get(1);
                 usedCouponListViewAdapter = new CouponListViewAdapter(this, couponInfoDataArrayList);
                 listView.setAdapter(usedCouponListViewAdapter);
@@ -236,7 +237,7 @@ public class CouponListActivity extends BaseAppCompatActivity {
                 pagesArrayList.add(1, listView);
                 vp_coupon.getAdapter().notifyDataSetChanged();
                 break;
-            case 3:// 已过期
+            case CouponStatus.EXPIRED:// 已过期
                 listView = (MyListView) pagesArrayList.get(2);
                 expiredCouponListViewAdapter = new CouponListViewAdapter(this, couponInfoDataArrayList);
                 listView.setAdapter(expiredCouponListViewAdapter);

@@ -18,6 +18,7 @@ import com.velvania.app.shop.R;
 import com.velvania.app.shop.adapter.HasInvoiceListViewAdapter;
 import com.velvania.app.shop.adapter.InvoiceListViewAdapter;
 import com.velvania.app.shop.adapter.InvoiceViewPagerAdapter;
+import com.velvania.app.shop.constant.InvoiceManageStatus;
 import com.velvania.app.shop.data.model.OrderInvoiceInfoData;
 import com.velvania.app.shop.data.model.UserInfo;
 import com.velvania.app.shop.net.HandleResultListener;
@@ -93,10 +94,10 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
                 // listener uses the same mapping.
                 switch (position) {
                     case 0:
-                        requestGetOrderInvoice(1);
+                        requestGetOrderInvoice(InvoiceManageStatus.NOT_INVOICED);
                         break;
                     case 1:
-                        requestGetOrderInvoice(2);
+                        requestGetOrderInvoice(InvoiceManageStatus.HAS_INVOICED);
                         break;
                     default:
                         break;
@@ -149,7 +150,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
     protected void init() {
         super.init();
         // First load, for the tab selected in initView().
-        requestGetOrderInvoice(1);
+        requestGetOrderInvoice(InvoiceManageStatus.NOT_INVOICED);
     }
 
     /**
@@ -190,7 +191,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
         // Type 1 refreshes page 0 and type 2 refreshes page 1. Any other type is parsed but
         // changes no page.
         switch (coupon_type) {
-            case 1://待开票订单
+            case InvoiceManageStatus.NOT_INVOICED://待开票订单
                 listView = (MyListView) pagesArrayList.get(0);
                 notInvoiceListViewAdapter = new InvoiceListViewAdapter(this, orderInvoiceInfoDataArrayList, listView);
                 listView.setAdapter(notInvoiceListViewAdapter);
@@ -203,7 +204,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
                 // adapter is set, but initView() sets one before any request goes out.
                 Objects.requireNonNull(vp_invoice_manage.getAdapter()).notifyDataSetChanged();
                 break;
-            case 2://已开票订单
+            case InvoiceManageStatus.HAS_INVOICED://已开票订单
                 listView = (MyListView) pagesArrayList.get(1);
                 hasInvoiceListViewAdapter = new HasInvoiceListViewAdapter(this, orderInvoiceInfoDataArrayList, listView);
                 listView.setAdapter(hasInvoiceListViewAdapter);
@@ -298,10 +299,10 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
             }
             switch (position) {
                 case 0://待开票订单
-                    requestGetOrderInvoice(1);
+                    requestGetOrderInvoice(InvoiceManageStatus.NOT_INVOICED);
                     break;
                 case 1://已开票订单
-                    requestGetOrderInvoice(2);
+                    requestGetOrderInvoice(InvoiceManageStatus.HAS_INVOICED);
                     break;
                 default:
                     break;
