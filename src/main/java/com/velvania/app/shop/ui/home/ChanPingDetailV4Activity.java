@@ -482,8 +482,8 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
     }
 
     private void gotoQuickSelectionActivity() {
-        Intent addressIntent = new Intent(this, QuickSelectionActivity.class);
-        startActivity(addressIntent);
+        Intent quickSelectionIntent = new Intent(this, QuickSelectionActivity.class);
+        startActivity(quickSelectionIntent);
     }
 
     @OnClick({R.id.img_back, R.id.rl_chanpingxiangqing, R.id.rl_jishucanshubiao, R.id.rl_xiangguananli,
@@ -629,7 +629,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
     }
 
     public void gotoLiJiGouMaiActivity() {
-        Intent jiaRuGouWuCheActivityIntent = new Intent(this, SettlementActivity.class);
+        Intent settlementIntent = new Intent(this, SettlementActivity.class);
         Bundle bundle = new Bundle();
         // Buying now needs a loaded product and a model, either the server default or one picked
         // by the user. Without one, only a prompt is shown.
@@ -642,8 +642,8 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
             // until the user picks one through rl_address.
             bundle.putSerializable("shop_settlement", (Serializable) gouWuCheShopDataList);
             bundle.putSerializable("shop_address", addressInfoData);
-            jiaRuGouWuCheActivityIntent.putExtras(bundle);
-            startActivity(jiaRuGouWuCheActivityIntent);
+            settlementIntent.putExtras(bundle);
+            startActivity(settlementIntent);
         }
     }
 

@@ -257,8 +257,8 @@ public class IntegralExchangeActivity extends BaseAppCompatActivity {
             // screen shows.
             address = addressInfoData.getDeliveryAddress();
             txt_address.setText(addressInfoData.getAddress());
-            String shopName = String.format("%s   %s", addressInfoData.getUserName(), addressInfoData.getMobile());
-            txt_name.setText(shopName);
+            String nameAndMobile = String.format("%s   %s", addressInfoData.getUserName(), addressInfoData.getMobile());
+            txt_name.setText(nameAndMobile);
             txt_name.setVisibility(View.VISIBLE);
         }
     }

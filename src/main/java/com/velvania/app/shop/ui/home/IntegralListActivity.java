@@ -114,8 +114,8 @@ public class IntegralListActivity extends BaseAppCompatActivity {
                 break;
             case R.id.txt_right:
                 //积分帮助
-                Intent integralHelpActivity = new Intent(IntegralListActivity.this, IntegralHelpActivity.class);
-                startActivity(integralHelpActivity);
+                Intent integralHelpIntent = new Intent(IntegralListActivity.this, IntegralHelpActivity.class);
+                startActivity(integralHelpIntent);
                 break;
             default:
                 break;

@@ -158,19 +158,19 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
      * reads fail. Missing fields become "" or 0. A new list is built on every call, so adapters
      * created earlier keep the old one.
      */
-    public void parseInvoiceData(int coupon_type, Object response) {
+    public void parseInvoiceData(int actType, Object response) {
         orderInvoiceInfoDataArrayList = new ArrayList<>();
         JSONArray jsonArray = (JSONArray) response;
         for (int i = 0; i < jsonArray.length(); i++) {
-            JSONObject couponJson = jsonArray.optJSONObject(i);
+            JSONObject orderJson = jsonArray.optJSONObject(i);
             OrderInvoiceInfoData orderInvoiceInfoData = new OrderInvoiceInfoData();
-            String OrderID = couponJson.optString("OrderID");
-            String OrderCode = couponJson.optString("OrderCode");
-            String ProName = couponJson.optString("ProName");
-            String OrderDate = couponJson.optString("OrderDate");
-            String Money = couponJson.optString("Money");
-            int Qty = couponJson.optInt("Qty");
-            String ImgPath = couponJson.optString("ImgPath");
+            String OrderID = orderJson.optString("OrderID");
+            String OrderCode = orderJson.optString("OrderCode");
+            String ProName = orderJson.optString("ProName");
+            String OrderDate = orderJson.optString("OrderDate");
+            String Money = orderJson.optString("Money");
+            int Qty = orderJson.optInt("Qty");
+            String ImgPath = orderJson.optString("ImgPath");
 
             // ImgPath is treated as a path on the shop host. A missing path yields the bare host
             // URL.
@@ -181,16 +181,16 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
             orderInvoiceInfoData.setProName(ProName);
             orderInvoiceInfoData.setOrderDate(OrderDate);
             orderInvoiceInfoData.setMoney(Money);
-            orderInvoiceInfoData.setInvoiceDate(couponJson.optString("InvoiceDate"));
+            orderInvoiceInfoData.setInvoiceDate(orderJson.optString("InvoiceDate"));
 
             orderInvoiceInfoData.setQty(Qty);
 
             orderInvoiceInfoDataArrayList.add(orderInvoiceInfoData);
         }
-        LogUtils.getInstance().d(TAG, "parseCouponData couponInfoDataArrayList: " + orderInvoiceInfoDataArrayList + " --- " + coupon_type);
+        LogUtils.getInstance().d(TAG, "parseCouponData couponInfoDataArrayList: " + orderInvoiceInfoDataArrayList + " --- " + actType);
         // Type 1 refreshes page 0 and type 2 refreshes page 1. Any other type is parsed but
         // changes no page.
-        switch (coupon_type) {
+        switch (actType) {
             case InvoiceManageStatus.NOT_INVOICED://待开票订单
                 listView = (MyListView) pagesArrayList.get(0);
                 notInvoiceListViewAdapter = new InvoiceListViewAdapter(this, orderInvoiceInfoDataArrayList, listView);
@@ -218,7 +218,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
         }
     }
 
-    public void requestGetOrderInvoice(final int coupon_type) {
+    public void requestGetOrderInvoice(final int actType) {
         UserInfo userInfo = getUserInfo();
         // With no user, or an empty id, the user is sent to login and no request is made.
         if (userInfo == null || TextUtils.isEmpty(userInfo.getId())) {
@@ -232,7 +232,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
         // If a put fails, the request is still sent with the fields added so far.
         try {
             jsonObject.put("MemberID", login_id);
-            jsonObject.put("ActType", coupon_type);
+            jsonObject.put("ActType", actType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -251,7 +251,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(Object response) {
                 LogUtils.getInstance().d(TAG, "GET_ORDER_INVOICE response: " + response.toString());
-                parseInvoiceData(coupon_type, response);
+                parseInvoiceData(actType, response);
             }
 
             @Override
