@@ -143,8 +143,7 @@ public class ChangJianWenTiActivity extends BaseAppCompatActivity {
         changJianWenTiListViewAdapter = new ChangJianWenTiListViewAdapter(this,changJianWenTiDataList);
         lv_changjianwenti.setAdapter(changJianWenTiListViewAdapter);
 
-        pullToRefreshAndPushToLoadView = (PullToRefreshAndPushToLoadView6) findViewById(R.id.prpt);
-        pullToRefreshAndPushToLoadView = (PullToRefreshAndPushToLoadView6) findViewById(R.id.prpt);
+        pullToRefreshAndPushToLoadView = findViewById(R.id.prpt);
         // With refresh and load-more disabled, the listener below should not fire. If it does, it
         // only ends the indicator at once without reloading.
         pullToRefreshAndPushToLoadView.setCanLoadMore(false);//禁止上拉加载

@@ -139,11 +139,10 @@ public class HangYeDongTaiActivity extends BaseAppCompatActivity {
         txt_bar_title.setText("行业动态");
         hangYeDongTaiDataArrayList = new ArrayList<>();
         hangYeDongTaiListViewAdapter = new HangYeDongTaiListViewAdapter(this, hangYeDongTaiDataArrayList);
-        lv_hangyedongtai = (ListView) findViewById(R.id.lv_hangyedongtai);
+        lv_hangyedongtai = findViewById(R.id.lv_hangyedongtai);
         lv_hangyedongtai.setAdapter(hangYeDongTaiListViewAdapter);
 
-        pullToRefreshAndPushToLoadView = (PullToRefreshAndPushToLoadView6) findViewById(R.id.prpt);
-        pullToRefreshAndPushToLoadView = (PullToRefreshAndPushToLoadView6) findViewById(R.id.prpt);
+        pullToRefreshAndPushToLoadView = findViewById(R.id.prpt);
         // With refresh and load-more disabled, the following calls only reset the view to idle
         // with the footer hidden.
         pullToRefreshAndPushToLoadView.setCanLoadMore(false);

@@ -114,7 +114,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
         });
 
         // Each page has its own list view.
-        listView = (MyListView) getLayoutInflater().inflate(R.layout.page_list_layout, null).findViewById(R.id.lv_coupon);
+        listView = getLayoutInflater().inflate(R.layout.page_list_layout, null).findViewById(R.id.lv_coupon);
 
         // Both adapters start on this empty list until the first response arrives.
         orderInvoiceInfoDataArrayList = new ArrayList<>();
@@ -124,7 +124,7 @@ public class InvoiceManagementActivity extends BaseAppCompatActivity {
         listView.setOnItemClickListener((parent, view, position, id) -> gotoOrderDetailActivity(parent, position));
         pagesArrayList.add(listView);
 
-        listView = (MyListView) getLayoutInflater().inflate(R.layout.page_list_layout, null).findViewById(R.id.lv_coupon);
+        listView = getLayoutInflater().inflate(R.layout.page_list_layout, null).findViewById(R.id.lv_coupon);
         hasInvoiceListViewAdapter = new HasInvoiceListViewAdapter(this, orderInvoiceInfoDataArrayList, listView);
         listView.setAdapter(hasInvoiceListViewAdapter);
         pagesArrayList.add(listView);

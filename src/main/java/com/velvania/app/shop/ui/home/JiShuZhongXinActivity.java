@@ -130,8 +130,7 @@ public class JiShuZhongXinActivity extends BaseAppCompatActivity {
 
         // The pull view only wraps the list: refresh and load-more are disabled and any indicator
         // is closed at once.
-        pullToRefreshAndPushToLoadView = (PullToRefreshAndPushToLoadView6) findViewById(R.id.prpt);
-        pullToRefreshAndPushToLoadView = (PullToRefreshAndPushToLoadView6) findViewById(R.id.prpt);
+        pullToRefreshAndPushToLoadView = findViewById(R.id.prpt);
         pullToRefreshAndPushToLoadView.setCanLoadMore(false);
         pullToRefreshAndPushToLoadView.setCanRefresh(false);
         pullToRefreshAndPushToLoadView.setCanAutoLoadMore(false);
