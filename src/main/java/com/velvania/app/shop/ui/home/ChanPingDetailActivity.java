@@ -284,9 +284,7 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
         }
         intent.putExtra("id", hotProductsInfoData.getId());
 
-        String title = "产品详情";
-
-        intent.putExtra("title", title);
+        intent.putExtra("title", "产品详情");
 
         startActivity(intent);
     }

@@ -209,8 +209,7 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
             Intent intent = new Intent(ChanPingDetailActivityBk.this,ChanPingDetailActivityBk.class);
             intent.putExtra("id",hotProductsInfoData.getId());
             // The title extra becomes the bar title of the new screen in init().
-            String title = "产品详情";
-            intent.putExtra("title",title);
+            intent.putExtra("title","产品详情");
             startActivity(intent);
         });
 
@@ -664,24 +663,21 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
     public void gotoXiangGuanAnLi() {
         Intent intent = new Intent(this, WebXmlActivity.class);
         intent.putExtra("xmlData", caseInfoHtml);
-        String title = "相关案例";
-        intent.putExtra("title", title);
+        intent.putExtra("title", "相关案例");
         startActivity(intent);
     }
 
     public void gotoJiShuCanShuBiao() {
         Intent intent = new Intent(this, WebXmlActivity.class);
         intent.putExtra("xmlData", technicalHtml);
-        String title = "技术参数表";
-        intent.putExtra("title", title);
+        intent.putExtra("title", "技术参数表");
         startActivity(intent);
     }
 
     public void gotoChanPingXiangQing() {
         Intent intent = new Intent(this, WebXmlActivity.class);
         intent.putExtra("xmlData", proInfoHtml);
-        String title = "产品详情";
-        intent.putExtra("title", title);
+        intent.putExtra("title", "产品详情");
         startActivity(intent);
     }
 

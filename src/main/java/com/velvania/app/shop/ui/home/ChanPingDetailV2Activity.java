@@ -234,8 +234,7 @@ public class ChanPingDetailV2Activity extends BaseAppCompatActivity implements V
             HotProductsInfoData hotProductsInfoData = hotProductsInfoDataList.get(position);
             Intent intent = new Intent(this, ChanPingDetailV2Activity.class);
             intent.putExtra("id", hotProductsInfoData.getId());
-            String title = "产品详情";
-            intent.putExtra("title", title);
+            intent.putExtra("title", "产品详情");
             startActivity(intent);
         });
 
@@ -681,24 +680,21 @@ public class ChanPingDetailV2Activity extends BaseAppCompatActivity implements V
     public void gotoXiangGuanAnLi() {
         Intent intent = new Intent(this, WebXmlActivity.class);
         intent.putExtra("xmlData", caseInfoHtml);
-        String title = "相关案例";
-        intent.putExtra("title", title);
+        intent.putExtra("title", "相关案例");
         startActivity(intent);
     }
 
     public void gotoJiShuCanShuBiao() {
         Intent intent = new Intent(this, WebXmlActivity.class);
         intent.putExtra("xmlData", technicalHtml);
-        String title = "技术参数表";
-        intent.putExtra("title", title);
+        intent.putExtra("title", "技术参数表");
         startActivity(intent);
     }
 
     public void gotoChanPingXiangQing() {
         Intent intent = new Intent(this, WebXmlActivity.class);
         intent.putExtra("xmlData", proInfoHtml);
-        String title = "产品详情";
-        intent.putExtra("title", title);
+        intent.putExtra("title", "产品详情");
         startActivity(intent);
     }
 

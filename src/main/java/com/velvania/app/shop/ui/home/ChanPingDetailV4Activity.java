@@ -195,8 +195,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                 break;
         }
         chanpingDetailIntent.putExtra("id", data.getId());
-        String productDetailTitle = "产品详情";
-        chanpingDetailIntent.putExtra("title", productDetailTitle);
+        chanpingDetailIntent.putExtra("title", "产品详情");
         startActivity(chanpingDetailIntent);
     }
 
@@ -681,24 +680,21 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
         Intent webXmlActivityIntent = new Intent(this, WebXmlActivity.class);
         // index follows CaseList order, so 0 and 1 are the two shown case slots.
         webXmlActivityIntent.putExtra("xmlData", caseListInfoDataArrayList.get(index).getXmlData());
-        String caseDetailTitle = "工程案例详情";
-        webXmlActivityIntent.putExtra("title", caseDetailTitle);
+        webXmlActivityIntent.putExtra("title", "工程案例详情");
         startActivity(webXmlActivityIntent);
     }
 
     public void gotoJiShuCanShuBiao() {
         Intent webXmlActivityIntent = new Intent(this, WebXmlActivity.class);
         webXmlActivityIntent.putExtra("xmlData", technicalHtml);
-        String jishuCanshuTitle = "技术参数表";
-        webXmlActivityIntent.putExtra("title", jishuCanshuTitle);
+        webXmlActivityIntent.putExtra("title", "技术参数表");
         startActivity(webXmlActivityIntent);
     }
 
     public void gotoChanPingXiangQing() {
         Intent webXmlActivityIntent = new Intent(this, WebXmlActivity.class);
         webXmlActivityIntent.putExtra("xmlData", proInfoHtml);
-        String productDetailTitle = "产品详情";
-        webXmlActivityIntent.putExtra("title", productDetailTitle);
+        webXmlActivityIntent.putExtra("title", "产品详情");
         startActivity(webXmlActivityIntent);
     }
 

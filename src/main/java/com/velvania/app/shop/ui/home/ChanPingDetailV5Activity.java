@@ -215,8 +215,7 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
                 break;
         }
         intent.putExtra("id", hotProductsInfoData.getId());
-        String title = "产品详情";
-        intent.putExtra("title", title);
+        intent.putExtra("title", "产品详情");
         startActivity(intent);
     }
 
@@ -556,8 +555,7 @@ public class ChanPingDetailV5Activity extends BaseAppCompatActivity implements V
         // Asks the enclosing ScrollView not to take over the gesture. Returning false still lets
         // the WebView handle the touch itself.
         wv_chanping_detail.setOnTouchListener((v, event) -> {
-            WebView webView = (WebView) v;
-            webView.requestDisallowInterceptTouchEvent(true);
+            ((WebView) v).requestDisallowInterceptTouchEvent(true);
             return false;
         });
 
