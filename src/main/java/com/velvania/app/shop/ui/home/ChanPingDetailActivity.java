@@ -871,10 +871,10 @@ public class ChanPingDetailActivity extends BaseAppCompatActivity implements Vie
      */
     private void initViewPage() {
 
-        View view_1 = getLayoutInflater().inflate(
+        View view = getLayoutInflater().inflate(
                 R.layout.vp_changping_detail_item_layout, null);
 
-        views.add(view_1);
+        views.add(view);
     }
 
     @Override

@@ -689,9 +689,9 @@ public class ChanPingDetailActivityBk extends BaseAppCompatActivity implements V
      * adds it to the pager.
      */
     private void initViewPage() {
-        View view1 = getLayoutInflater().inflate
+        View view = getLayoutInflater().inflate
                 (R.layout.vp_changping_detail_item_layout, null);
-        views.add(view1);
+        views.add(view);
     }
 
     @Override

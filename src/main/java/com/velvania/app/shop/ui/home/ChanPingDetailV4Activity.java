@@ -362,18 +362,18 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                                 txt_tuijianchanp_1_title.setText(proDsc1);
                                 txt_tuijianchanp_1_price.setText(newPrice);
                                 txt_tuijianchanp_1_name.setText(proName1);
-                                mAsyncImageLoader.loadDrawable(imgPath1, (imageDrawable1, imageUrl) -> {
+                                mAsyncImageLoader.loadDrawable(imgPath1, (imageDrawable, imageUrl) -> {
                                     if (!isFinishing() && img_tuijianchanp_1_icon != null) {
-                                        img_tuijianchanp_1_icon.setImageDrawable(imageDrawable1);
+                                        img_tuijianchanp_1_icon.setImageDrawable(imageDrawable);
                                     }
                                 });
                             } else if(hotProductsInfoDataList.size() == 2){
                                 txt_tuijianchanp_2_title.setText(proDsc1);
                                 txt_tuijianchanp_2_price.setText(newPrice);
                                 txt_tuijianchanp_2_name.setText(proName1);
-                                mAsyncImageLoader.loadDrawable(imgPath1, (imageDrawable1, imageUrl) -> {
+                                mAsyncImageLoader.loadDrawable(imgPath1, (imageDrawable, imageUrl) -> {
                                     if (!isFinishing() && img_tuijianchanp_2_icon != null) {
-                                        img_tuijianchanp_2_icon.setImageDrawable(imageDrawable1);
+                                        img_tuijianchanp_2_icon.setImageDrawable(imageDrawable);
                                     }
                                 });
                             }
@@ -740,10 +740,10 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
     @SuppressLint("InflateParams")
     private void initViewPage() {
 
-        View view1 = getLayoutInflater().inflate(
+        View view = getLayoutInflater().inflate(
                 R.layout.vp_changping_detail_item_layout, null);
 
-        views.add(view1);
+        views.add(view);
     }
 
     @Override

@@ -129,8 +129,7 @@ public class IntegralExchangeActivity extends BaseAppCompatActivity {
         // example 3 × 100 = 300积分.
         amount_view.setOnAmountChangeListener((view, amount) -> {
             qty = amount;
-            String shopNumber2 = String.format("共%s件商品", qty);
-            txt_shop_number.setText(shopNumber2);
+            txt_shop_number.setText(String.format("共%s件商品", qty));
             txt_shop_total_price.setText(String.format("%s积分", qty * integralTotal));
         });
 
