@@ -195,8 +195,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                 break;
         }
         chanpingDetailIntent.putExtra("id", data.getId());
-        String productDetailTitle = "产品详情";
-        chanpingDetailIntent.putExtra("title", productDetailTitle);
+        chanpingDetailIntent.putExtra("title", "产品详情");
         startActivity(chanpingDetailIntent);
     }
 
@@ -255,7 +254,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                     proInfoHtml = dataJsonObject.getString("ProInfoHtml");
                     technicalHtml = dataJsonObject.getString("TechnicalHtml");
                     caseInfoHtml = dataJsonObject.getString("CaseInfoHtml");
-                    JSONArray dataArr1 = dataJsonObject.optJSONArray("CaseList");
+                    JSONArray caseListArr = dataJsonObject.optJSONArray("CaseList");
                     // A missing ProType counts as 1. Type 1 hides buy now and add to cart with
                     // INVISIBLE, so the bottom bar keeps its layout space.
                     proType = dataJsonObject.optInt("ProType", 1);
@@ -265,14 +264,14 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                         ll_jiarugouwuche.setVisibility(View.INVISIBLE);
                     }
 
-                    LogUtils.getInstance().d(TAG,"ProType: "+proType+" - "+ "caseList: "+dataArr1);
+                    LogUtils.getInstance().d(TAG,"ProType: "+proType+" - "+ "caseList: "+caseListArr);
 
                     // CaseList may be absent. A null array is treated as zero cases, and the loop
                     // is skipped.
-                    int length = dataArr1 == null ? 0 : dataArr1.length();
+                    int length = caseListArr == null ? 0 : caseListArr.length();
 
                     for(int i = 0; i < length; i++) {
-                        JSONObject proDataJsonObject = dataArr1.optJSONObject(i);
+                        JSONObject proDataJsonObject = caseListArr.optJSONObject(i);
 
                         String caseTitle = proDataJsonObject.optString("Title");
                         String ID = proDataJsonObject.optString("ID");
@@ -333,19 +332,19 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
 
                     showChanPingDetailWebViewContent(proInfoHtml);
 
-                    JSONArray dataArr2 = dataJsonObject.optJSONArray("RecommendList");
+                    JSONArray recommendListArr = dataJsonObject.optJSONArray("RecommendList");
 
                     // Replaces the empty list from initView. Indexes 0 and 1 line up with the
                     // recommendation slots that gotoChanPingDetailActivity opens.
                     hotProductsInfoDataList = new ArrayList<>();
 
-                    int len = dataArr2 == null ? 0 : dataArr2.length();
+                    int len = recommendListArr == null ? 0 : recommendListArr.length();
                     LogUtils.getInstance().d(TAG,"recommendListArr length: "+len);
                     for(int i = 0; i < len; i++) {
                         // Each recommendation has its own try, so one entry missing a required
                         // field is skipped without dropping the rest.
                         try {
-                            JSONObject proDataJsonObject = dataArr2.optJSONObject(i);
+                            JSONObject proDataJsonObject = recommendListArr.optJSONObject(i);
                             String ID = proDataJsonObject.getString("ID");
                             String newPrice = proDataJsonObject.getString("Price");
                             String proName1 = proDataJsonObject.getString("ProName");
@@ -363,18 +362,18 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
                                 txt_tuijianchanp_1_title.setText(proDsc1);
                                 txt_tuijianchanp_1_price.setText(newPrice);
                                 txt_tuijianchanp_1_name.setText(proName1);
-                                mAsyncImageLoader.loadDrawable(imgPath1, (imageDrawable1, imageUrl) -> {
+                                mAsyncImageLoader.loadDrawable(imgPath1, (imageDrawable, imageUrl) -> {
                                     if (!isFinishing() && img_tuijianchanp_1_icon != null) {
-                                        img_tuijianchanp_1_icon.setImageDrawable(imageDrawable1);
+                                        img_tuijianchanp_1_icon.setImageDrawable(imageDrawable);
                                     }
                                 });
                             } else if(hotProductsInfoDataList.size() == 2){
                                 txt_tuijianchanp_2_title.setText(proDsc1);
                                 txt_tuijianchanp_2_price.setText(newPrice);
                                 txt_tuijianchanp_2_name.setText(proName1);
-                                mAsyncImageLoader.loadDrawable(imgPath1, (imageDrawable1, imageUrl) -> {
+                                mAsyncImageLoader.loadDrawable(imgPath1, (imageDrawable, imageUrl) -> {
                                     if (!isFinishing() && img_tuijianchanp_2_icon != null) {
-                                        img_tuijianchanp_2_icon.setImageDrawable(imageDrawable1);
+                                        img_tuijianchanp_2_icon.setImageDrawable(imageDrawable);
                                     }
                                 });
                             }
@@ -482,8 +481,8 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
     }
 
     private void gotoQuickSelectionActivity() {
-        Intent addressIntent = new Intent(this, QuickSelectionActivity.class);
-        startActivity(addressIntent);
+        Intent quickSelectionIntent = new Intent(this, QuickSelectionActivity.class);
+        startActivity(quickSelectionIntent);
     }
 
     @OnClick({R.id.img_back, R.id.rl_chanpingxiangqing, R.id.rl_jishucanshubiao, R.id.rl_xiangguananli,
@@ -629,7 +628,7 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
     }
 
     public void gotoLiJiGouMaiActivity() {
-        Intent jiaRuGouWuCheActivityIntent = new Intent(this, SettlementActivity.class);
+        Intent settlementIntent = new Intent(this, SettlementActivity.class);
         Bundle bundle = new Bundle();
         // Buying now needs a loaded product and a model, either the server default or one picked
         // by the user. Without one, only a prompt is shown.
@@ -642,8 +641,8 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
             // until the user picks one through rl_address.
             bundle.putSerializable("shop_settlement", (Serializable) gouWuCheShopDataList);
             bundle.putSerializable("shop_address", addressInfoData);
-            jiaRuGouWuCheActivityIntent.putExtras(bundle);
-            startActivity(jiaRuGouWuCheActivityIntent);
+            settlementIntent.putExtras(bundle);
+            startActivity(settlementIntent);
         }
     }
 
@@ -681,24 +680,21 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
         Intent webXmlActivityIntent = new Intent(this, WebXmlActivity.class);
         // index follows CaseList order, so 0 and 1 are the two shown case slots.
         webXmlActivityIntent.putExtra("xmlData", caseListInfoDataArrayList.get(index).getXmlData());
-        String caseDetailTitle = "工程案例详情";
-        webXmlActivityIntent.putExtra("title", caseDetailTitle);
+        webXmlActivityIntent.putExtra("title", "工程案例详情");
         startActivity(webXmlActivityIntent);
     }
 
     public void gotoJiShuCanShuBiao() {
         Intent webXmlActivityIntent = new Intent(this, WebXmlActivity.class);
         webXmlActivityIntent.putExtra("xmlData", technicalHtml);
-        String jishuCanshuTitle = "技术参数表";
-        webXmlActivityIntent.putExtra("title", jishuCanshuTitle);
+        webXmlActivityIntent.putExtra("title", "技术参数表");
         startActivity(webXmlActivityIntent);
     }
 
     public void gotoChanPingXiangQing() {
         Intent webXmlActivityIntent = new Intent(this, WebXmlActivity.class);
         webXmlActivityIntent.putExtra("xmlData", proInfoHtml);
-        String productDetailTitle = "产品详情";
-        webXmlActivityIntent.putExtra("title", productDetailTitle);
+        webXmlActivityIntent.putExtra("title", "产品详情");
         startActivity(webXmlActivityIntent);
     }
 
@@ -744,10 +740,10 @@ public class ChanPingDetailV4Activity extends BaseAppCompatActivity implements V
     @SuppressLint("InflateParams")
     private void initViewPage() {
 
-        View view1 = getLayoutInflater().inflate(
+        View view = getLayoutInflater().inflate(
                 R.layout.vp_changping_detail_item_layout, null);
 
-        views.add(view1);
+        views.add(view);
     }
 
     @Override
