@@ -59,7 +59,7 @@ public class LoginPasswordFragment extends BaseFragment {
 
     }
 
-    @OnClick({2131296354, 2131297032, 2131296556, 2131297033})
+    @OnClick({R.id.btn_login, R.id.txt_register, R.id.img_login_check_code, R.id.txt_reset_password})
     public void onViewClicked(View view) {
         // A click on an id without a case here does nothing.
         switch (view.getId()) {

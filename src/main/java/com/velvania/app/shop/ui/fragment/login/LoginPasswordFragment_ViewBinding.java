@@ -53,7 +53,7 @@ public class LoginPasswordFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296556, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_login_check_code, "method 'onViewClicked'");
     view7f09012c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class LoginPasswordFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297033, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_reset_password, "method 'onViewClicked'");
     view7f090309 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
