@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velvania.app.shop.R;
+import com.velvania.app.shop.constant.AddressType;
 import com.velvania.app.shop.data.model.UserInfo;
 import com.velvania.app.shop.net.HandleResultListener;
 import com.velvania.app.shop.net.JSONCallback;
@@ -72,7 +73,7 @@ public class AddressEditActivity extends BaseAppCompatActivity {
     String[] citys;
     String[] areas;
 
-    int addressType = 0;
+    int addressType = AddressType.ADD;
 
     private String addressId;
 
@@ -124,8 +125,8 @@ public class AddressEditActivity extends BaseAppCompatActivity {
 
         // Edit mode expects these intent extras: address_id, provinceName, cityName, areaName,
         // userName, mobile and address.
-        addressType = getIntent().getIntExtra("address_type", 0);
-        if (addressType == 1) {
+        addressType = getIntent().getIntExtra("address_type", AddressType.ADD);
+        if (addressType == AddressType.EDIT) {
             txt_right.setVisibility(View.VISIBLE);
 
             txt_bar_title.setText("修改地址");
@@ -317,7 +318,7 @@ public class AddressEditActivity extends BaseAppCompatActivity {
                 jsonObject.put("Address", address);
                 // ID is added only in edit mode. The same addressType value also picks the edit
                 // endpoint over the add endpoint below.
-                if (addressType == 1) {
+                if (addressType == AddressType.EDIT) {
                     jsonObject.put("ID", addressId);
                 }
             } catch (JSONException e) {
@@ -328,7 +329,7 @@ public class AddressEditActivity extends BaseAppCompatActivity {
             FormBody formBody = new FormBody.Builder()
                     .add("Key", jsonObject.toString())
                     .build();
-            okHttpClientUtils.postFormBody(this, addressType == 0 ? "https://www.shop-backend.example/APP/AddDeliveryAddress.ashx" : "https://www.shop-backend.example/APP/EditDeliveryAddress.ashx", formBody, new JSONCallback(new HandleResultListener() {
+            okHttpClientUtils.postFormBody(this, addressType == AddressType.ADD ? "https://www.shop-backend.example/APP/AddDeliveryAddress.ashx" : "https://www.shop-backend.example/APP/EditDeliveryAddress.ashx", formBody, new JSONCallback(new HandleResultListener() {
                 @Override
                 public void onStart() {
                     LogUtils.getInstance().d(TAG, "ADD_DELIVERY_ADDRESS onStart");

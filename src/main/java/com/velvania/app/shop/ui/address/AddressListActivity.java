@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.adapter.AddressListViewAdapter;
+import com.velvania.app.shop.constant.AddressType;
 import com.velvania.app.shop.data.model.AddressInfoData;
 import com.velvania.app.shop.data.model.UserInfo;
 import com.velvania.app.shop.net.HandleResultListener;
@@ -136,9 +137,9 @@ public class AddressListActivity extends BaseAppCompatActivity implements IAddre
         if(addressInfoData == null){
             // 0 asks the edit page for a new address. 1 asks it to edit the address named by
             // address_id, prefilled with the fields below.
-            intent.putExtra("address_type", 0);
+            intent.putExtra("address_type", AddressType.ADD);
         }else {
-            intent.putExtra("address_type", 1);
+            intent.putExtra("address_type", AddressType.EDIT);
             intent.putExtra("address_id", addressInfoData.getId());
 
             intent.putExtra("provinceName", addressInfoData.getProvince());
