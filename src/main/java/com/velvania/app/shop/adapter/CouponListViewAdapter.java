@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velvania.app.shop.R;
+import com.velvania.app.shop.constant.ShopType;
 import com.velvania.app.shop.data.model.CouponInfoData;
 import com.velvania.app.shop.ui.home.MaiPeiJianActivity;
 import com.velvania.app.shop.utils.LogUtils;
@@ -99,7 +100,7 @@ public class CouponListViewAdapter extends BaseAdapter {
                 viewHolder.txt_use.setOnClickListener(view -> {
                     LogUtils.getInstance().d(TAG, "viewHolder.img_coupon.setOnClickListener isUseCoupon:" + isUseCoupon);
                     Intent intent = new Intent(context, MaiPeiJianActivity.class);
-                    intent.putExtra("shop_type", 0);
+                    intent.putExtra("shop_type", ShopType.SHANG_CHENG);
                     intent.putExtra("show_img_back", true);
                     context.startActivity(intent);
                 });

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.adapter.ShopCategoryListViewAdapter;
+import com.velvania.app.shop.constant.ShopType;
 import com.velvania.app.shop.data.model.ShopBaseCategoryData;
 import com.velvania.app.shop.entity.ApplicationInfo;
 import com.velvania.app.shop.net.HandleResultListener;
@@ -57,7 +58,7 @@ public class ShopFragment extends BaseFragment implements HomeFragmentInterface 
      * shopType and show_img_back are read in initView and init, so the setters must run before
      * those.
      */
-    int shopType = 0;
+    int shopType = ShopType.SHANG_CHENG;
     boolean show_img_back;
 
     public void setShopType(int shopType) {
@@ -78,7 +79,7 @@ public class ShopFragment extends BaseFragment implements HomeFragmentInterface 
     protected void initView(View view) {
         // The back arrow is shown for the parts list, or when the host asks for it via
         // setShowImgBack.
-        if (shopType == 1 || show_img_back) {
+        if (shopType == ShopType.MAI_PEI_JIAN || show_img_back) {
             img_back.setVisibility(View.VISIBLE);
         }
 
@@ -144,7 +145,7 @@ public class ShopFragment extends BaseFragment implements HomeFragmentInterface 
         OkHttpClientUtils okHttpUtils = OkHttpClientUtils.getOkHttpClientUtils(getContext());
 
         // shopType 1 为配件分类，否则为产品分类
-        String urlString = (shopType == 1) ? "https://www.shop.example/APP/GetPartCategory.ashx"
+        String urlString = (shopType == ShopType.MAI_PEI_JIAN) ? "https://www.shop.example/APP/GetPartCategory.ashx"
                 : "https://www.shop.example/APP/GetProCategory.ashx";
         // The request sends no key/value pairs. The category source depends only on shopType.
         okHttpUtils.postKeyValuePairAsync(getContext(), urlString, null, null, new JSONCallback(new HandleResultListener() {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.adapter.ShopGridViewAdapter;
 import com.velvania.app.shop.adapter.ShopListViewAdapter;
+import com.velvania.app.shop.constant.ShopType;
 import com.velvania.app.shop.data.model.HotProductsInfoData;
 import com.velvania.app.shop.data.model.ShopCategoryData;
 import com.velvania.app.shop.entity.ApplicationInfo;
@@ -59,7 +60,7 @@ public class ShopListFragment extends BaseFragment implements HomeFragmentInterf
      * A value of 1 sends product requests to GetParts.ashx and gives the detail page the parts
      * title. Any other value uses GetPro.ashx and the default title.
      */
-    int shopType = 0;
+    int shopType = ShopType.SHANG_CHENG;
 
     public void setShopType(int shopType) {
         this.shopType = shopType;
@@ -136,7 +137,7 @@ public class ShopListFragment extends BaseFragment implements HomeFragmentInterf
             intent.putExtra("id", hotProductsInfoData.getId());
 
             String title = "产品详情";
-            if (shopType == 1) {
+            if (shopType == ShopType.MAI_PEI_JIAN) {
                 title = "买配件";
             }
 
@@ -269,7 +270,7 @@ public class ShopListFragment extends BaseFragment implements HomeFragmentInterf
                 .add("Key", jsonObject.toString()).build();
 
         String url = "https://www.appserver.example/APP/GetPro.ashx";
-        if (shopType == 1) {
+        if (shopType == ShopType.MAI_PEI_JIAN) {
             url = "https://www.appserver.example/APP/GetParts.ashx";
         }
 
