@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velvania.app.shop.R;
+import com.velvania.app.shop.constant.CouponStatus;
 import com.velvania.app.shop.constant.ShopType;
 import com.velvania.app.shop.data.model.CouponInfoData;
 import com.velvania.app.shop.ui.home.MaiPeiJianActivity;
@@ -85,13 +86,13 @@ public class CouponListViewAdapter extends BaseAdapter {
         LogUtils.getInstance().d(TAG, "couponInfoData: " + couponInfoData.getTitle());
         // Status 2 shows the used stamp and 1 shows the "use" button. Any other value, such as 0,
         // is treated as expired.
-        if (couponInfoData.getStatus() == 2) {
+        if (couponInfoData.getStatus() == CouponStatus.USED) {
             // Every branch sets the visibility of both views, because a recycled row may carry
             // another status's layout.
             viewHolder.img_coupon.setImageResource(R.mipmap.icon_coupon_used);
             viewHolder.txt_use.setVisibility(View.GONE);
             viewHolder.img_coupon.setVisibility(View.VISIBLE);
-        } else if (couponInfoData.getStatus() == 1) {
+        } else if (couponInfoData.getStatus() == CouponStatus.UNUSED) {
             viewHolder.img_coupon.setVisibility(View.GONE);
             viewHolder.txt_use.setVisibility(View.VISIBLE);
             if (!isUseCoupon) {
