@@ -167,7 +167,7 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         });
         // Passes 99 on every bind, so recycled rows get the same value.
         viewHolder.amount_view.setGoods_storage(99);
-        viewHolder.amount_view.setOnAmountChangeListener((amountViewView, amount) -> {
+        viewHolder.amount_view.setOnAmountChangeListener((amountView, amount) -> {
             gouWuCheShopData.setAmount(amount);
             LogUtils.getInstance().d(TAG, "setOnAmountChangeListener amount:" + amount);
             iGouWuCheActivityUpData.updateGouWuCheData();

@@ -107,13 +107,13 @@ public class SettlementListViewAdapter extends BaseAdapter {
         // URL, the tag no longer matches, and a late image is not shown in the wrong row.
         imageView.setTag(imgUrl);
 
-        Drawable drawable = asyncImageLoader.loadDrawable(imgUrl, (drawable1, imageUrl) -> {
+        Drawable drawable = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imageUrl) -> {
             if (lv_gouwuche != null) {
                 // Looked up when the image arrives. If no visible row still carries this URL, the
                 // result is null and the image is dropped.
                 ImageView imageViewByTag = (ImageView) lv_gouwuche.findViewWithTag(imageUrl);
                 if (imageViewByTag != null) {
-                    imageViewByTag.setImageDrawable(drawable1);
+                    imageViewByTag.setImageDrawable(imageDrawable);
                 }
             }
         });

@@ -102,14 +102,14 @@ public class ShiGongAnLiGridViewAdapter extends BaseAdapter {
         Log.d(TAG, position+" ,name: "+shiGongAnLiData.getName()+ ", imgUrl: "+imgUrl);
 
         // 通过异步加载图片
-        Drawable drawable = asyncImageLoader.loadDrawable(imgUrl, (drawable1, imageUrl) -> {
+        Drawable drawable = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imageUrl) -> {
             Log.d(TAG, "loadDrawable imgUrl: "+imageUrl);
             if (gv_gongchenganli != null) {
                 // Null when the cell has scrolled away or been rebound to another URL. In that
                 // case the loaded image is not shown.
                 ImageView imageViewByTag = (ImageView) gv_gongchenganli.findViewWithTag(imageUrl);
                 if (imageViewByTag != null) {
-                    imageViewByTag.setImageDrawable(drawable1);
+                    imageViewByTag.setImageDrawable(imageDrawable);
                 }
             }
         });

@@ -99,14 +99,14 @@ public class ShiPinZhanShiGridViewAdapter extends BaseAdapter {
         Log.d(TAG, position+" ,title: "+shiPinZhanShiData.getTitle()+ ", imgUrl: "+imgUrl);
 
         // 通过异步加载图片
-        Drawable drawable = asyncImageLoader.loadDrawable(imgUrl, (drawable1, imageUrl) -> {
+        Drawable drawable = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imageUrl) -> {
             Log.d(TAG, "loadDrawable imgUrl: "+imageUrl);
             if (gvView != null) {
                 // Resolved when the image arrives. Null if no cell in the grid holds this URL any
                 // more, and then the image is discarded.
                 ImageView imageViewByTag = (ImageView) gvView.findViewWithTag(imageUrl);
                 if (imageViewByTag != null) {
-                    imageViewByTag.setImageDrawable(drawable1);
+                    imageViewByTag.setImageDrawable(imageDrawable);
                 }
             }
         });

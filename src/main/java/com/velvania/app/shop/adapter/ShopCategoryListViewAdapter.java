@@ -94,13 +94,13 @@ public class ShopCategoryListViewAdapter extends BaseAdapter {
         // longer matches, so it does not receive this image.
         imageView.setTag(imgUrl);
 
-        Drawable drawable = asyncImageLoader.loadDrawable(imgUrl, (drawable1, imageUrl) -> {
+        Drawable drawable = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imageUrl) -> {
             LogUtils.getInstance().d(TAG, "loadDrawable imgUrl: "+imageUrl);
             if (lv_shop_category != null) {
                 // Null when no row still shows this URL, and the loaded image is then ignored.
                 ImageView imageViewByTag = (ImageView) lv_shop_category.findViewWithTag(imageUrl);
                 if (imageViewByTag != null) {
-                    imageViewByTag.setImageDrawable(drawable1);
+                    imageViewByTag.setImageDrawable(imageDrawable);
                 }
             }
         });

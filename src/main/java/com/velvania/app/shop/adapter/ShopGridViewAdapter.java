@@ -100,14 +100,14 @@ public class ShopGridViewAdapter extends BaseAdapter {
         // not overwritten.
         imageView.setTag(imgUrl);
 
-        Drawable drawable = asyncImageLoader.loadDrawable(imgUrl, (drawable1, imageUrl) -> {
+        Drawable drawable = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imageUrl) -> {
             Log.d(TAG, "loadDrawable imgUrl: "+imageUrl);
             if (gv_shop_category != null) {
                 // Null once the cell is off screen or shows another URL, so the image is not
                 // applied.
                 ImageView imageViewByTag = (ImageView) gv_shop_category.findViewWithTag(imageUrl);
                 if (imageViewByTag != null) {
-                    imageViewByTag.setImageDrawable(drawable1);
+                    imageViewByTag.setImageDrawable(imageDrawable);
                 }
             }
         });

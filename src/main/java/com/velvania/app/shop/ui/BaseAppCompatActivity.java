@@ -353,7 +353,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
                   TextView cancel = v.findViewById(R.id.cancel);
                   tv1.setText(getResources().getString(R.string.photograph));
                   tv2.setText(getResources().getString(R.string.select_for_album));
-                  tv1.setOnClickListener(v1->{
+                  tv1.setOnClickListener(view->{
                       // When a permission is missing, the camera is not opened. The user has to
                       // tap again after granting it.
                       if(PermissionUtils.getInstance(getApplicationContext()).lacksPermissions(PERMISSIONS)){
@@ -377,7 +377,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
                       }
                   });
 
-                  tv2.setOnClickListener(v12->{
+                  tv2.setOnClickListener(view->{
                       Intent intentFromGallery = new Intent(Intent.ACTION_PICK, null);
                       // 设置文件类型
                       intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -387,7 +387,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
                       }
                   });
 
-                  cancel.setOnClickListener(v13->{
+                  cancel.setOnClickListener(view->{
                       if(bottomDialogUtils != null){
                           bottomDialogUtils.dialogDismiss();
                       }

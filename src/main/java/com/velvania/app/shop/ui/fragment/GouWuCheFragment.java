@@ -106,7 +106,7 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
             gouWuCheListViewAdapter.notifyDataSetChanged();
         });
 
-        lv_gouwuche.setOnItemLongClickListener((parent, view1, position, id) -> {
+        lv_gouwuche.setOnItemLongClickListener((parent, itemView, position, id) -> {
             LogUtils.getInstance().d(TAG, "setOnItemLongClickListener position: " + position);
             //删除购物车
             CommonDialog resetCommonDialog = new CommonDialog(getActivity(), true, R.style.dialog
@@ -131,7 +131,7 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
             return true;
         });
 
-        lv_gouwuche.setOnItemClickListener((parent, view1, position, id) -> {
+        lv_gouwuche.setOnItemClickListener((parent, itemView, position, id) -> {
             LogUtils.getInstance().d(TAG, "setOnItemClickListener position: "+position);
             gotoChanPingDetailActivity(position);
         });

@@ -446,8 +446,8 @@ public class HomeFragment extends BaseFragment implements HomeFragmentInterface,
         gv_news = view.findViewById(R.id.gv_news);
         NewsGridViewAdapter newsGridViewAdapter = new NewsGridViewAdapter(getActivity(), newsInfoDataList);
         gv_news.setAdapter(newsGridViewAdapter);
-        gv_news.setOnItemClickListener((adapterView, view1, i, l) -> {
-            Log.i(TAG, "onItemClick position: " + i + " --- " + view1.getId());
+        gv_news.setOnItemClickListener((adapterView, itemView, i, l) -> {
+            Log.i(TAG, "onItemClick position: " + i + " --- " + itemView.getId());
             // For positions 0 to 2, gotoNewsActivity sends position + 1, so the tiles map to
             // categories 1, 2 and 3.
             switch (i) {
@@ -476,7 +476,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentInterface,
         gv_hot_products.setAdapter(hotProductsGridViewAdapter);
 
         // Opening a product requires login; otherwise the login screen is shown.
-        gv_hot_products.setOnItemClickListener((parent, view1, position, id) -> {
+        gv_hot_products.setOnItemClickListener((parent, itemView, position, id) -> {
             if (isLogin()) {
                 gotoChangPingDetail(position);
             } else {

@@ -126,8 +126,8 @@ public class MeFragment extends BaseFragment implements HomeFragmentInterface {
 
         gv_me_center.setAdapter(mMyInfoGridViewAdapter);
 
-        gv_me_center.setOnItemClickListener((parent, view1, position, id) -> {
-            Log.i(TAG, "onItemClick position: " + position + " --- " + view1.getId());
+        gv_me_center.setOnItemClickListener((parent, itemView, position, id) -> {
+            Log.i(TAG, "onItemClick position: " + position + " --- " + itemView.getId());
 
             // Every grid item needs a logged-in user, so a guest tap always opens login first.
             if (!isLogin()) {

@@ -91,7 +91,7 @@ public class ShopFragment extends BaseFragment implements HomeFragmentInterface 
         // Marks the first row as checked on start.
         lv_shop_category.setItemChecked(0, true);
 
-        lv_shop_category.setOnItemClickListener((parent, view1, position, id) -> {
+        lv_shop_category.setOnItemClickListener((parent, itemView, position, id) -> {
 
             // Reads the field, which holds the same list last given to the adapter, so positions
             // match the rows on screen.

@@ -99,7 +99,7 @@ public class ShopListFragment extends BaseFragment implements HomeFragmentInterf
         // arrive through setShopCategoryDataList when the category request returns.
         lv_shop_category.setItemChecked(0, true);
 
-        lv_shop_category.setOnItemClickListener((parent, view1, position, id) -> {
+        lv_shop_category.setOnItemClickListener((parent, itemView, position, id) -> {
             // Reads the field that onSuccess replaces. Positions match only because the adapter is
             // handed that same new list.
             ShopCategoryData shopCategoryData = shopCategoryDataList.get(position);
@@ -115,7 +115,7 @@ public class ShopListFragment extends BaseFragment implements HomeFragmentInterf
 
         gv_shop_category.setAdapter(shopGridViewAdapter);
 
-        gv_shop_category.setOnItemClickListener((parent, view12, position, id) -> {
+        gv_shop_category.setOnItemClickListener((parent, itemView, position, id) -> {
             HotProductsInfoData hotProductsInfoData = hotProductsInfoDataList.get(position);
 
             Intent intent = new Intent(getContext(), ChanPingDetailActivity.class);

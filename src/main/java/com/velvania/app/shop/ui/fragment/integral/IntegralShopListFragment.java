@@ -155,7 +155,7 @@ public class IntegralShopListFragment extends BaseFragment {
         lv_shop_category.setAdapter(shopListViewAdapter);
         lv_shop_category.setItemChecked(0, true);
 
-        lv_shop_category.setOnItemClickListener((parent, view1, position, id) -> {
+        lv_shop_category.setOnItemClickListener((parent, itemView, position, id) -> {
             ShopCategoryData shopCategoryData = shopCategoryDataList.get(position);
             requestGetIntegralPro(shopCategoryData.getId());
         });
@@ -170,7 +170,7 @@ public class IntegralShopListFragment extends BaseFragment {
 
         gv_shop_category.setAdapter(integralGridViewAdapter);
 
-        gv_shop_category.setOnItemClickListener((parent, view12, position, id) -> {
+        gv_shop_category.setOnItemClickListener((parent, itemView, position, id) -> {
             IntegralShopInfoData integralShopInfoData = integralShopInfoDataArrayList.get(position);
 
             Intent intent = new Intent(getContext(), IntegralExchangeActivity.class);
