@@ -25,20 +25,20 @@ public class CaseListViewAdapter extends BaseAdapter {
     private Context context; //上下文对象
     private ArrayList<CaseListInfoData> caseListInfoDataArray;
     private AsyncImageLoader asyncImageLoader;
-    private ListView lv_news;
+    private ListView lv_case;
 
     /**
      * 构造方法
      *
      * @param context        应用上下文
-     * @param newsInfoArrayList      案例数据列表
-     * @param lv_news        关联ListView
+     * @param caseListInfoDataArray      案例数据列表
+     * @param lv_case        关联ListView
      */
-    public CaseListViewAdapter(Context context, ArrayList<CaseListInfoData> newsInfoArrayList, ListView lv_news) {
+    public CaseListViewAdapter(Context context, ArrayList<CaseListInfoData> caseListInfoDataArray, ListView lv_case) {
         super();
         this.context = context;
-        this.caseListInfoDataArray = newsInfoArrayList;
-        this.lv_news = lv_news;
+        this.caseListInfoDataArray = caseListInfoDataArray;
+        this.lv_case = lv_case;
         asyncImageLoader = new AsyncImageLoader();
     }
 
@@ -91,8 +91,8 @@ public class CaseListViewAdapter extends BaseAdapter {
                     Log.d("CaseListViewAdapter", "loadDrawable imgUrl: " + imgUrl);
                     // With no ListView to search, a late image is dropped and the row keeps the
                     // placeholder.
-                    if (lv_news != null) {
-                        ImageView imageViewByTag = (ImageView) lv_news.findViewWithTag(imgUrl);
+                    if (lv_case != null) {
+                        ImageView imageViewByTag = (ImageView) lv_case.findViewWithTag(imgUrl);
                         if (imageViewByTag != null) {
                             imageViewByTag.setImageDrawable(imageDrawable);
                         }

@@ -76,12 +76,12 @@ public class CollectionListViewAdapter extends BaseAdapter {
         viewHolder.txt_shop_desc.setText(gouWuCheShopData.getProDesc());
         viewHolder.txt_shop_price.setText(gouWuCheShopData.getProPrice());
 
-        ImageView app_icon = viewHolder.img_shop;
+        ImageView imageView = viewHolder.img_shop;
         String imgUrl = gouWuCheShopData.getImgUrl();
         // The URL tag is how the load callback finds this ImageView again. If the row has been
         // recycled for another URL, findViewWithTag no longer matches it, so a late image is not
         // drawn into the wrong row.
-        app_icon.setTag(imgUrl);
+        imageView.setTag(imgUrl);
 
         Drawable cacheImage = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imgUrl1) -> {
             LogUtils.getInstance().d(TAG, "loadDrawable imgUrl: " + imgUrl1);
@@ -98,9 +98,9 @@ public class CollectionListViewAdapter extends BaseAdapter {
         // A non-null return is shown at once. Otherwise the placeholder stays until the callback
         // sets the image.
         if (cacheImage == null) {
-            app_icon.setImageResource(R.mipmap.index_news_img);
+            imageView.setImageResource(R.mipmap.index_news_img);
         } else {
-            app_icon.setImageDrawable(cacheImage);
+            imageView.setImageDrawable(cacheImage);
         }
         return contentView;
     }

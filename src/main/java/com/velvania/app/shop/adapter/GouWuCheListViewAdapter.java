@@ -99,11 +99,11 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         viewHolder.txt_amount.setText(String.format("%d", gouWuCheShopData.getAmount()));
 
 
-        ImageView app_icon = viewHolder.img_shop;
+        ImageView imageView = viewHolder.img_shop;
         String imgUrl = gouWuCheShopData.getImgUrl();
         // The URL tag lets the load callback find this ImageView, and keeps a late image out of a
         // row recycled for another URL.
-        app_icon.setTag(imgUrl);
+        imageView.setTag(imgUrl);
 
         Drawable cacheImage = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imgUrl1) -> {
             Log.d(TAG, "loadDrawable imgUrl: " + imgUrl1);
@@ -116,9 +116,9 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         });
 
         if (cacheImage == null) {
-            app_icon.setImageResource(R.mipmap.index_news_img);
+            imageView.setImageResource(R.mipmap.index_news_img);
         } else {
-            app_icon.setImageDrawable(cacheImage);
+            imageView.setImageDrawable(cacheImage);
         }
 
         // Writes to the data and calls updateGouWuCheData once per bound row, so a redraw of n

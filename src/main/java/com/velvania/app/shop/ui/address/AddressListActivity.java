@@ -209,22 +209,22 @@ public class AddressListActivity extends BaseAppCompatActivity implements IAddre
                 JSONArray jsonArray = (JSONArray) object;
                 addressInfoDataList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject1 = jsonArray.optJSONObject(i);
+                    JSONObject itemJSONObject = jsonArray.optJSONObject(i);
                     AddressInfoData addressInfoData = new AddressInfoData();
-                    addressInfoData.setId(jsonObject1.optString("ID"));
-                    addressInfoData.setUserName(jsonObject1.optString("Consignee"));
-                    addressInfoData.setMobile(jsonObject1.optString("Mobile"));
+                    addressInfoData.setId(itemJSONObject.optString("ID"));
+                    addressInfoData.setUserName(itemJSONObject.optString("Consignee"));
+                    addressInfoData.setMobile(itemJSONObject.optString("Mobile"));
 
-                    addressInfoData.setProvince(jsonObject1.optString("Province"));
-                    addressInfoData.setCity(jsonObject1.optString("City"));
-                    addressInfoData.setArea(jsonObject1.optString("Area"));
+                    addressInfoData.setProvince(itemJSONObject.optString("Province"));
+                    addressInfoData.setCity(itemJSONObject.optString("City"));
+                    addressInfoData.setArea(itemJSONObject.optString("Area"));
 
                     // A missing IsChk counts as 0. The optString fields above become "" when
                     // missing.
-                    addressInfoData.setIsChk(jsonObject1.optInt("IsChk", 0));
+                    addressInfoData.setIsChk(itemJSONObject.optInt("IsChk", 0));
 
-                    addressInfoData.setAddress(jsonObject1.optString("Address"));
-                    addressInfoData.setDeliveryAddress(jsonObject1.optString("DeliveryAddress"));
+                    addressInfoData.setAddress(itemJSONObject.optString("Address"));
+                    addressInfoData.setDeliveryAddress(itemJSONObject.optString("DeliveryAddress"));
 
                     addressInfoDataList.add(addressInfoData);
                 }

@@ -316,15 +316,15 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
                 // rows. Each row must carry a "Pro" object.
                 JSONArray jsonArray = (JSONArray) object;
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject1 = jsonArray.optJSONObject(i);
+                    JSONObject itemJSONObject = jsonArray.optJSONObject(i);
                     GouWuCheShopData gouWuCheShopData = new GouWuCheShopData();
-                    model = jsonObject1.optString("Model");
+                    model = itemJSONObject.optString("Model");
 
-                    JSONObject proObj = jsonObject1.optJSONObject("Pro");
+                    JSONObject proObj = itemJSONObject.optJSONObject("Pro");
                     proName = proObj.optString("ProName");
-                    proPrice = jsonObject1.optString("Price");
-                    proId = jsonObject1.optString("ProID");
-                    id = jsonObject1.optString("ID");
+                    proPrice = itemJSONObject.optString("Price");
+                    proId = itemJSONObject.optString("ProID");
+                    id = itemJSONObject.optString("ID");
 
                     gouWuCheShopData.setId(id);
                     gouWuCheShopData.setProId(proId);
@@ -334,7 +334,7 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
                     // description.
                     gouWuCheShopData.setProDesc(model);
                     gouWuCheShopData.setProPrice(proPrice);
-                    amount = jsonObject1.optInt("Qty");
+                    amount = itemJSONObject.optInt("Qty");
                     gouWuCheShopData.setAmount(amount);
                     imgUrl = proObj.optString("ImgPath");
                     // ImgPath is joined to the service host as a relative path. A missing ImgPath

@@ -58,7 +58,7 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
      * ID returned with the SMS code and sent back as ChkID. It is restored from preferences in
      * initDownTimer and is an empty string if no code was stored.
      */
-    private String loginId;
+    private String resetPasswordId;
 
     @Override
     protected void initContentView() {
@@ -128,10 +128,10 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
                         JSONObject jsonObject = (JSONObject) data;
                         // The code counts as sent only when the response carries a non-empty ID.
                         // Only then are the values persisted and the cooldown started.
-                        loginId = jsonObject.optString("ID");
+                        resetPasswordId = jsonObject.optString("ID");
 
-                        if (!TextUtils.isEmpty(loginId)) {
-                            getCheckCodeSuccess(mobile, loginId);
+                        if (!TextUtils.isEmpty(resetPasswordId)) {
+                            getCheckCodeSuccess(mobile, resetPasswordId);
 
                             Toast.makeText(ResetPasswordActivity.this, "获取验证码成功！", Toast.LENGTH_LONG).show();
                         }
@@ -188,7 +188,7 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
             jsonObject.put("Mobile", mobile);
             jsonObject.put("PassWord", password);
             // This is empty if no code was ever requested here or restored from an earlier visit.
-            jsonObject.put("ChkID", loginId);
+            jsonObject.put("ChkID", resetPasswordId);
             jsonObject.put("ChkCode", check_code);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -256,9 +256,9 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
      * so initDownTimer computes exactly 60,000 and does not start the timer itself. That is why it
      * is started here.
      */
-    private void getCheckCodeSuccess(String mobile, String loginId) {
+    private void getCheckCodeSuccess(String mobile, String resetPasswordId) {
         sharedPreferencesHelper.put("last_reset_password_mobile_check_code", mobile);
-        sharedPreferencesHelper.put("last_reset_password_id_check_code", loginId);
+        sharedPreferencesHelper.put("last_reset_password_id_check_code", resetPasswordId);
         sharedPreferencesHelper.put("mobile_" + mobile, System.currentTimeMillis());
         timer_value = 60 * 1000;
         initDownTimer();
@@ -285,7 +285,7 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
      */
     private void initDownTimer() {
         String mobile = sharedPreferencesHelper.getString("last_reset_password_mobile_check_code", "");
-        loginId = sharedPreferencesHelper.getString("last_reset_password_id_check_code", "");
+        resetPasswordId = sharedPreferencesHelper.getString("last_reset_password_id_check_code", "");
         if (!TextUtils.isEmpty(mobile))
             edt_username.setText(mobile);
 

@@ -72,7 +72,7 @@ public class IntegralListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(Object responseObj, Object errObj) {
+            public void onSuccess(Object responseObj, Object obj1) {
                 LogUtils.getInstance().d(TAG, "GET_INTEGRAL response: " + responseObj.toString());
 
                 integralInfoDataArrayList = new ArrayList<>();
@@ -103,7 +103,7 @@ public class IntegralListFragment extends BaseFragment {
                 integralListViewAdapter.notifyDataSetChanged();
 
                 // The second result object carries the integral total
-                String integralTotal = (String) errObj;
+                String integralTotal = (String) obj1;
 
                 ((IntegralListActivity) getActivity()).setIntegralTotal(integralTotal);
             }

@@ -121,8 +121,8 @@ public class LoginCheckCodeFragment extends BaseFragment {
                             return;
                         // Assumes JSONCallback delivers a JSONObject; any other type throws
                         // ClassCastException here.
-                        JSONObject categoryObject = (JSONObject) response;
-                        loginId = categoryObject.optString("ID");
+                        JSONObject checkCodeObject = (JSONObject) response;
+                        loginId = checkCodeObject.optString("ID");
                         // A response without an ID shows no message, but the text is still made
                         // clickable again.
                         if (!TextUtils.isEmpty(loginId)) {
