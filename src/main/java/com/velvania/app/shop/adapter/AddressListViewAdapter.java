@@ -136,16 +136,16 @@ public class AddressListViewAdapter extends BaseAdapter {
         protected LinearLayout ll_cb_default;
         protected TextView txt_default;
         public ViewHolder(View view) {
-            ll_address_item = (LinearLayout) view.findViewById(R.id.ll_address_item);
-            txt_username = (TextView) view.findViewById(R.id.txt_username);
-            txt_mobile = (TextView) view.findViewById(R.id.txt_mobile);
-            txt_address = (TextView) view.findViewById(R.id.txt_address);
-            img_edit = (ImageView) view.findViewById(R.id.img_edit);
-            cb_default = (CheckBox) view.findViewById(R.id.cb_default);
-            img_touxiang = (ImageView) view.findViewById(R.id.img_touxiang);
-            txt_delete = (TextView) view.findViewById(R.id.txt_delete);
-            ll_cb_default = (LinearLayout) view.findViewById(R.id.ll_cb_default);
-            txt_default = (TextView) view.findViewById(R.id.txt_default);
+            ll_address_item = view.findViewById(R.id.ll_address_item);
+            txt_username = view.findViewById(R.id.txt_username);
+            txt_mobile = view.findViewById(R.id.txt_mobile);
+            txt_address = view.findViewById(R.id.txt_address);
+            img_edit = view.findViewById(R.id.img_edit);
+            cb_default = view.findViewById(R.id.cb_default);
+            img_touxiang = view.findViewById(R.id.img_touxiang);
+            txt_delete = view.findViewById(R.id.txt_delete);
+            ll_cb_default = view.findViewById(R.id.ll_cb_default);
+            txt_default = view.findViewById(R.id.txt_default);
         }
     }
 }

@@ -92,7 +92,7 @@ public class CaseListViewAdapter extends BaseAdapter {
                     // With no ListView to search, a late image is dropped and the row keeps the
                     // placeholder.
                     if (lv_case != null) {
-                        ImageView imageViewByTag = (ImageView) lv_case.findViewWithTag(imgUrl);
+                        ImageView imageViewByTag = lv_case.findViewWithTag(imgUrl);
                         if (imageViewByTag != null) {
                             imageViewByTag.setImageDrawable(imageDrawable);
                         }
@@ -113,8 +113,8 @@ public class CaseListViewAdapter extends BaseAdapter {
         protected TextView txt_title;
         protected ImageView img_case;
         public ViewHolder(View view) {
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            img_case = (ImageView) view.findViewById(R.id.img_case);
+            txt_title = view.findViewById(R.id.txt_title);
+            img_case = view.findViewById(R.id.img_case);
         }
     }
 }

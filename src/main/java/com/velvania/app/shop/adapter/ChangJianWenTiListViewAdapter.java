@@ -79,8 +79,8 @@ public class ChangJianWenTiListViewAdapter extends BaseAdapter {
         protected TextView txt_question;
         protected TextView txt_answer;
         public ViewHolder(View view) {
-            txt_question = (TextView) view.findViewById(R.id.txt_question);
-            txt_answer = (TextView) view.findViewById(R.id.txt_answer);
+            txt_question = view.findViewById(R.id.txt_question);
+            txt_answer = view.findViewById(R.id.txt_answer);
         }
     }
 }

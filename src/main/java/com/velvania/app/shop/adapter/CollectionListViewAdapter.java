@@ -112,10 +112,10 @@ public class CollectionListViewAdapter extends BaseAdapter {
         protected ImageView img_shop;
 
         public ViewHolder(View view) {
-            txt_shop_name = (TextView) view.findViewById(R.id.txt_shop_name);
-            txt_shop_desc = (TextView) view.findViewById(R.id.txt_shop_desc);
-            txt_shop_price = (TextView) view.findViewById(R.id.txt_shop_price);
-            img_shop = (ImageView) view.findViewById(R.id.img_shop);
+            txt_shop_name = view.findViewById(R.id.txt_shop_name);
+            txt_shop_desc = view.findViewById(R.id.txt_shop_desc);
+            txt_shop_price = view.findViewById(R.id.txt_shop_price);
+            img_shop = view.findViewById(R.id.img_shop);
         }
     }
 

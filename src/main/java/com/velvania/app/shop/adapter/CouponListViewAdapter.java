@@ -123,11 +123,11 @@ public class CouponListViewAdapter extends BaseAdapter {
         protected ImageView img_coupon;
 
         public ViewHolder(View view) {
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_time = (TextView) view.findViewById(R.id.txt_time);
-            txt_price = (TextView) view.findViewById(R.id.txt_price);
-            txt_use = (TextView) view.findViewById(R.id.txt_use);
-            img_coupon = (ImageView) view.findViewById(R.id.img_coupon);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_time = view.findViewById(R.id.txt_time);
+            txt_price = view.findViewById(R.id.txt_price);
+            txt_use = view.findViewById(R.id.txt_use);
+            img_coupon = view.findViewById(R.id.img_coupon);
         }
     }
 

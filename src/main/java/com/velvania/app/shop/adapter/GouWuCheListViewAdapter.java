@@ -223,16 +223,16 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         protected AmountView amount_view;
 
         public ViewHolder(View view) {
-            txt_shop_name = (TextView) view.findViewById(R.id.txt_shop_name);
-            txt_shop_desc = (TextView) view.findViewById(R.id.txt_shop_desc);
-            txt_shop_price = (TextView) view.findViewById(R.id.txt_shop_price);
-            txt_amount = (TextView) view.findViewById(R.id.txt_amount);
-            txt_delete = (TextView) view.findViewById(R.id.txt_delete);
-            img_shop = (ImageView) view.findViewById(R.id.img_shop);
-            cb_shop = (CheckBox) view.findViewById(R.id.cb_shop);
-            ll_shop_info = (LinearLayout) view.findViewById(R.id.ll_shop_info);
-            ll_amount = (LinearLayout) view.findViewById(R.id.ll_amount);
-            amount_view = (AmountView) view.findViewById(R.id.amount_view);
+            txt_shop_name = view.findViewById(R.id.txt_shop_name);
+            txt_shop_desc = view.findViewById(R.id.txt_shop_desc);
+            txt_shop_price = view.findViewById(R.id.txt_shop_price);
+            txt_amount = view.findViewById(R.id.txt_amount);
+            txt_delete = view.findViewById(R.id.txt_delete);
+            img_shop = view.findViewById(R.id.img_shop);
+            cb_shop = view.findViewById(R.id.cb_shop);
+            ll_shop_info = view.findViewById(R.id.ll_shop_info);
+            ll_amount = view.findViewById(R.id.ll_amount);
+            amount_view = view.findViewById(R.id.amount_view);
         }
     }
 

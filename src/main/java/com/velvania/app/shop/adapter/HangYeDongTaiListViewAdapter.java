@@ -72,9 +72,9 @@ public class HangYeDongTaiListViewAdapter extends BaseAdapter {
         protected TextView txt_desc;
 
         public ViewHolder(View view) {
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_time = (TextView) view.findViewById(R.id.txt_time);
-            txt_desc = (TextView) view.findViewById(R.id.txt_desc);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_time = view.findViewById(R.id.txt_time);
+            txt_desc = view.findViewById(R.id.txt_desc);
         }
     }
 }

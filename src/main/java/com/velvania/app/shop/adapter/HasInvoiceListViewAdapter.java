@@ -98,7 +98,7 @@ public class HasInvoiceListViewAdapter extends BaseAdapter {
             if (lvView != null) {
                 // Lookup is by tag equality within lvView. If the row has scrolled away nothing
                 // happens; if two rows share a URL, only the first match gets the image.
-                ImageView img = (ImageView) lvView.findViewWithTag(imgUrlRes);
+                ImageView img = lvView.findViewWithTag(imgUrlRes);
                 if (img != null) {
                     img.setImageDrawable(imageDrawableRes);
                 }

@@ -94,7 +94,7 @@ public class HotProductsGridViewAdapter extends BaseAdapter {
             if (gvView != null) {
                 // If gvView is null or the cell has scrolled away, the loaded image is not shown
                 // until the cell is bound again.
-                ImageView img = (ImageView) gvView.findViewWithTag(imgUrlRes);
+                ImageView img = gvView.findViewWithTag(imgUrlRes);
                 if (img != null) {
                     img.setImageDrawable(imageDrawableRes);
                 }

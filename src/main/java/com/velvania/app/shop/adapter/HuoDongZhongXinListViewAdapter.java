@@ -94,7 +94,7 @@ public class HuoDongZhongXinListViewAdapter extends BaseAdapter {
             if (lv_huodongzhongxin != null) {
                 // Searches only the list given to the constructor. If it is null, only images
                 // already returned from loadDrawable are shown.
-                ImageView img = (ImageView) lv_huodongzhongxin.findViewWithTag(imgUrlRes);
+                ImageView img = lv_huodongzhongxin.findViewWithTag(imgUrlRes);
                 if (img != null) {
                     img.setImageDrawable(imageDrawableRes);
                 }

@@ -91,7 +91,7 @@ public class IntegralGridViewAdapter extends BaseAdapter {
             if (gv_shop_category  != null) {
                 // Lookup is by tag equality in gv_shop_category. If two cells share a URL, only
                 // the first match receives the drawable.
-                ImageView img = (ImageView) gv_shop_category.findViewWithTag(imgUrlRes);
+                ImageView img = gv_shop_category.findViewWithTag(imgUrlRes);
                 if (img != null) {
                     img.setImageDrawable(imageDrawableRes);
                 }

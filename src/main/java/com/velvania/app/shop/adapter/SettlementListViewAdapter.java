@@ -111,7 +111,7 @@ public class SettlementListViewAdapter extends BaseAdapter {
             if (lv_gouwuche != null) {
                 // Looked up when the image arrives. If no visible row still carries this URL, the
                 // result is null and the image is dropped.
-                ImageView imageViewByTag = (ImageView) lv_gouwuche.findViewWithTag(imageUrl);
+                ImageView imageViewByTag = lv_gouwuche.findViewWithTag(imageUrl);
                 if (imageViewByTag != null) {
                     imageViewByTag.setImageDrawable(imageDrawable);
                 }
@@ -184,13 +184,13 @@ public class SettlementListViewAdapter extends BaseAdapter {
          */
         public ViewHolder(View convertView) {
             // 初始化控件
-            txt_shop_name = (TextView) convertView.findViewById(R.id.txt_shop_name);
-            txt_shop_desc = (TextView) convertView.findViewById(R.id.txt_shop_desc);
-            txt_shop_price = (TextView) convertView.findViewById(R.id.txt_shop_price);
-            txt_amount = (TextView) convertView.findViewById(R.id.txt_amount);
-            img_shop = (ImageView) convertView.findViewById(R.id.img_shop);
-            ll_shop_info = (LinearLayout) convertView.findViewById(R.id.ll_shop_info);
-            ll_amount = (LinearLayout) convertView.findViewById(R.id.ll_amount);
+            txt_shop_name = convertView.findViewById(R.id.txt_shop_name);
+            txt_shop_desc = convertView.findViewById(R.id.txt_shop_desc);
+            txt_shop_price = convertView.findViewById(R.id.txt_shop_price);
+            txt_amount = convertView.findViewById(R.id.txt_amount);
+            img_shop = convertView.findViewById(R.id.img_shop);
+            ll_shop_info = convertView.findViewById(R.id.ll_shop_info);
+            ll_amount = convertView.findViewById(R.id.ll_amount);
         }
     }
 }

@@ -107,7 +107,7 @@ public class ShiGongAnLiGridViewAdapter extends BaseAdapter {
             if (gv_gongchenganli != null) {
                 // Null when the cell has scrolled away or been rebound to another URL. In that
                 // case the loaded image is not shown.
-                ImageView imageViewByTag = (ImageView) gv_gongchenganli.findViewWithTag(imageUrl);
+                ImageView imageViewByTag = gv_gongchenganli.findViewWithTag(imageUrl);
                 if (imageViewByTag != null) {
                     imageViewByTag.setImageDrawable(imageDrawable);
                 }
@@ -136,8 +136,8 @@ public class ShiGongAnLiGridViewAdapter extends BaseAdapter {
          */
         public ViewHolder(View convertView) {
             // 初始化控件
-            txt_name = (TextView) convertView.findViewById(R.id.txt_name);
-            img_icon = (ImageView) convertView.findViewById(R.id.img_icon);
+            txt_name = convertView.findViewById(R.id.txt_name);
+            img_icon = convertView.findViewById(R.id.img_icon);
         }
     }
 }

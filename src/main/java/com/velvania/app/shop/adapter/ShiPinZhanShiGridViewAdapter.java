@@ -104,7 +104,7 @@ public class ShiPinZhanShiGridViewAdapter extends BaseAdapter {
             if (gvView != null) {
                 // Resolved when the image arrives. Null if no cell in the grid holds this URL any
                 // more, and then the image is discarded.
-                ImageView imageViewByTag = (ImageView) gvView.findViewWithTag(imageUrl);
+                ImageView imageViewByTag = gvView.findViewWithTag(imageUrl);
                 if (imageViewByTag != null) {
                     imageViewByTag.setImageDrawable(imageDrawable);
                 }
@@ -133,8 +133,8 @@ public class ShiPinZhanShiGridViewAdapter extends BaseAdapter {
          */
         public ViewHolder(View convertView) {
             // 初始化控件
-            txt_title = (TextView) convertView.findViewById(R.id.txt_title);
-            img_icon = (ImageView) convertView.findViewById(R.id.img_icon);
+            txt_title = convertView.findViewById(R.id.txt_title);
+            img_icon = convertView.findViewById(R.id.img_icon);
         }
     }
 }

@@ -98,7 +98,7 @@ public class ShopCategoryListViewAdapter extends BaseAdapter {
             LogUtils.getInstance().d(TAG, "loadDrawable imgUrl: "+imageUrl);
             if (lv_shop_category != null) {
                 // Null when no row still shows this URL, and the loaded image is then ignored.
-                ImageView imageViewByTag = (ImageView) lv_shop_category.findViewWithTag(imageUrl);
+                ImageView imageViewByTag = lv_shop_category.findViewWithTag(imageUrl);
                 if (imageViewByTag != null) {
                     imageViewByTag.setImageDrawable(imageDrawable);
                 }
@@ -127,9 +127,9 @@ public class ShopCategoryListViewAdapter extends BaseAdapter {
          */
         public ViewHolder(View convertView) {
             // 初始化控件
-            txt_name = (TextView) convertView.findViewById(R.id.txt_name);
-            img_shop = (ImageView) convertView.findViewById(R.id.img_shop);
-            txt_desc = (TextView) convertView.findViewById(R.id.txt_desc);
+            txt_name = convertView.findViewById(R.id.txt_name);
+            img_shop = convertView.findViewById(R.id.img_shop);
+            txt_desc = convertView.findViewById(R.id.txt_desc);
         }
     }
 }

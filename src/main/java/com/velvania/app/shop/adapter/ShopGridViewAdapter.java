@@ -105,7 +105,7 @@ public class ShopGridViewAdapter extends BaseAdapter {
             if (gv_shop_category != null) {
                 // Null once the cell is off screen or shows another URL, so the image is not
                 // applied.
-                ImageView imageViewByTag = (ImageView) gv_shop_category.findViewWithTag(imageUrl);
+                ImageView imageViewByTag = gv_shop_category.findViewWithTag(imageUrl);
                 if (imageViewByTag != null) {
                     imageViewByTag.setImageDrawable(imageDrawable);
                 }
@@ -134,10 +134,10 @@ public class ShopGridViewAdapter extends BaseAdapter {
          */
         public ViewHolder(View convertView) {
             // 初始化控件
-            txt_name = (TextView) convertView.findViewById(R.id.txt_name);
-            txt_title = (TextView) convertView.findViewById(R.id.txt_title);
-            txt_price = (TextView) convertView.findViewById(R.id.txt_price);
-            img_icon = (ImageView) convertView.findViewById(R.id.img_icon);
+            txt_name = convertView.findViewById(R.id.txt_name);
+            txt_title = convertView.findViewById(R.id.txt_title);
+            txt_price = convertView.findViewById(R.id.txt_price);
+            img_icon = convertView.findViewById(R.id.img_icon);
         }
     }
 }
