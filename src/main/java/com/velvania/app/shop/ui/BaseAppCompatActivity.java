@@ -154,40 +154,26 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
             JSONObject jsonObject = JSONObject.parseObject(String.valueOf(object));
             if(jsonObject != null){
                 userInfo = new UserInfo();
-                String ID = jsonObject.getString("ID");
-                userInfo.setId(ID);
-                String UserName = jsonObject.getString("UserName");
-                userInfo.setUserName(UserName);
-                String Mobile = jsonObject.getString("Mobile");
-                userInfo.setMobile(Mobile);
-                String Province = jsonObject.getString("Province");
-                userInfo.setProvince(Province);
-                String City = jsonObject.getString("City");
-                userInfo.setCity(City);
-                String Area = jsonObject.getString("Area");
-                userInfo.setArea(Area);
-                String companyName = jsonObject.getString("CompanyName");
-                userInfo.setCompanyName(companyName);
-                String Email = jsonObject.getString("Email");
-                userInfo.setEmail(Email);
-                String Bank = jsonObject.getString("Bank");
-                userInfo.setBank(Bank);
-                String Account = jsonObject.getString("Account");
-                userInfo.setAccount(Account);
-                String TaxCode = jsonObject.getString("TaxCode");
-                userInfo.setTaxCode(TaxCode);
-                String Telphone = jsonObject.getString("Telphone");
-                userInfo.setTelPhone(Telphone);
+                userInfo.setId(jsonObject.getString("ID"));
+                userInfo.setUserName(jsonObject.getString("UserName"));
+                userInfo.setMobile(jsonObject.getString("Mobile"));
+                userInfo.setProvince(jsonObject.getString("Province"));
+                userInfo.setCity(jsonObject.getString("City"));
+                userInfo.setArea(jsonObject.getString("Area"));
+                userInfo.setCompanyName(jsonObject.getString("CompanyName"));
+                userInfo.setEmail(jsonObject.getString("Email"));
+                userInfo.setBank(jsonObject.getString("Bank"));
+                userInfo.setAccount(jsonObject.getString("Account"));
+                userInfo.setTaxCode(jsonObject.getString("TaxCode"));
+                userInfo.setTelPhone(jsonObject.getString("Telphone"));
                 String UserImg = jsonObject.getString("UserImg");
                 // An empty or missing image path leaves the image unset instead of storing only
                 // the host prefix.
                 if(!TextUtils.isEmpty(UserImg)){
                     userInfo.setUserImg("https://www.shop-host.example" + UserImg);
                 }
-                String MemberName = jsonObject.getString("MemberName");
-                userInfo.setMemberName(MemberName);
-                String Address = jsonObject.getString("Address");
-                userInfo.setAddress(Address);
+                userInfo.setMemberName(jsonObject.getString("MemberName"));
+                userInfo.setAddress(jsonObject.getString("Address"));
             }
         }
         return userInfo;

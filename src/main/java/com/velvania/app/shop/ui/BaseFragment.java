@@ -115,22 +115,14 @@ public abstract class BaseFragment extends Fragment {
         JSONObject jsonObject = JSONObject.parseObject(String.valueOf(object));
         if(jsonObject != null){
             userInfo = new UserInfo();
-            String ID = jsonObject.getString("ID");
-            userInfo.setId(ID);
-            String UserName = jsonObject.getString("UserName");
-            userInfo.setUserName(UserName);
-            String Mobile = jsonObject.getString("Mobile");
-            userInfo.setMobile(Mobile);
-            String Province = jsonObject.getString("Province");
-            userInfo.setProvince(Province);
-            String City = jsonObject.getString("City");
-            userInfo.setCity(City);
-            String CompanyName = jsonObject.getString("CompanyName");
-            userInfo.setCompanyName(CompanyName);
-            String InvoiceInfo = jsonObject.getString("InvoiceInfo");
-            userInfo.setInvoiceInfo(InvoiceInfo);
-            String Email = jsonObject.getString("Email");
-            userInfo.setEmail(Email);
+            userInfo.setId(jsonObject.getString("ID"));
+            userInfo.setUserName(jsonObject.getString("UserName"));
+            userInfo.setMobile(jsonObject.getString("Mobile"));
+            userInfo.setProvince(jsonObject.getString("Province"));
+            userInfo.setCity(jsonObject.getString("City"));
+            userInfo.setCompanyName(jsonObject.getString("CompanyName"));
+            userInfo.setInvoiceInfo(jsonObject.getString("InvoiceInfo"));
+            userInfo.setEmail(jsonObject.getString("Email"));
             String UserImg = jsonObject.getString("UserImg");
             if(!TextUtils.isEmpty(UserImg)){
                 userInfo.setUserImg("https://www.shop-host.example" + UserImg);

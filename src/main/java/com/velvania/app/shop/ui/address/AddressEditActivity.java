@@ -100,8 +100,7 @@ public class AddressEditActivity extends BaseAppCompatActivity {
         final String[] provinces = new String[proSize];
         for (int i = 0; i < proSize; i++) {
             JsonBean jsonBean = jsonBeanArrayList.get(i);
-            String province = jsonBean.getName();
-            provinces[i] = province;
+            provinces[i] = jsonBean.getName();
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.custom_simple_spinner_item, provinces);

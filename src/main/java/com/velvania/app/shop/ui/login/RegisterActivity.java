@@ -152,8 +152,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
         final String[] provinces = new String[provinceSize];
         for (int i=0;i<provinceSize;i++){
             JsonBean jsonBean = jsonBeanArrayList.get(i);
-            String provinceName = jsonBean.getName();
-            provinces[i] = provinceName;
+            provinces[i] = jsonBean.getName();
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.custom_simple_spinner_item, provinces);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -163,8 +162,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
         spinner_province.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
-                String province = provinces[position];
-                provinceName = province;
+                provinceName = provinces[position];
                 getCityStringByProvinceName();
             }
             @Override
@@ -258,8 +256,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
                 int citySize = cityBeanArrayList == null ? 0 : cityBeanArrayList.size();
                 citys = new String[citySize];
                 for(int j=0;j<citySize;j++){
-                    String cityName = cityBeanArrayList.get(j).getName();
-                    citys[j] = cityName;
+                    citys[j] = cityBeanArrayList.get(j).getName();
                 }
                 break;
             }
@@ -273,8 +270,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 // Reads the citys field at selection time, so it indexes the array behind the
                 // current adapter.
-                String city = citys[position];
-                cityName = city;
+                cityName = citys[position];
                 getAreaStringByCityName();
             }
             @Override
@@ -299,14 +295,13 @@ public class RegisterActivity extends BaseAppCompatActivity {
                 List<JsonBean.CityBean> cityBeanArrayList = jsonBean.getCityList();
                 int citySize = cityBeanArrayList == null ? 0 : cityBeanArrayList.size();
                 for(int j=0;j<citySize;j++){
-                    String cityName = cityBeanArrayList.get(j).getName();
-                    if(cityName.equals(this.cityName)){
+                    String curCityName = cityBeanArrayList.get(j).getName();
+                    if(curCityName.equals(cityName)){
                         List<String> areaBeanArrayList = cityBeanArrayList.get(j).getArea();
                         int areaSize = areaBeanArrayList != null ? areaBeanArrayList.size() : 0;
                         areas = new String[areaSize];
                         for(int k=0;k<areaSize;k++){
-                            String areaName = areaBeanArrayList.get(k);
-                            areas[k] = areaName;
+                            areas[k] = areaBeanArrayList.get(k);
                         }
                         break;
                     }
@@ -321,8 +316,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
         spinner_area.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
-                String area = areas[position];
-                areaName = area;
+                areaName = areas[position];
             }
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
