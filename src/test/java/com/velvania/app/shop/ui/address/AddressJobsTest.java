@@ -65,7 +65,7 @@ public class AddressJobsTest {
         shadowOf(list).receiveResult(started, shadowOf(edit).getResultCode(), null);
     }
 
-    /** J37: add through the province/city/area cascade, make it the default, delete the old one. */
+    /** Add through the province/city/area cascade, make it the default, delete the old one. */
     @Test
     public void addSetDefaultAndDelete() throws Exception {
         openList();
@@ -89,7 +89,7 @@ public class AddressJobsTest {
         assertEquals("浙江省 杭州市 西湖区 文三路1号", text(0));
     }
 
-    /** J37: the editor opens prefilled from the row (its place too), and the saved change shows in the list. */
+    /** The editor opens prefilled from the row (its place too), and the saved change shows in the list. */
     @Test
     public void editAddress() throws Exception {
         openList();
@@ -102,7 +102,7 @@ public class AddressJobsTest {
         assertEquals("江苏省 苏州市 工业园区 星湖街2号", text(0));
     }
 
-    /** J37: the editor's messages for an empty consignee, mobile and street, in order. */
+    /** The editor's messages for an empty consignee, mobile and street, in order. */
     @Test
     public void editorMessages() throws Exception {
         openList();

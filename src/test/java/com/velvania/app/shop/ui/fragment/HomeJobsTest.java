@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J8, J9, J17, J18 on the home tab, and the login gate of the home entries. */
+/** The home tab, and the login gate of the home entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     @Rule
@@ -131,7 +131,7 @@ public class HomeJobsTest {
         assertEquals("103", started(main, ChanPingDetailV4Activity.class).getStringExtra("id"));
     }
 
-    /** J8: the tab hidden and shown again before the next turn still turns one page per 3 s. */
+    /** The tab hidden and shown again before the next turn still turns one page per 3 s. */
     @Test
     public void bannerKeepsItsPaceWhenTheTabComesBack() throws Exception {
         shop.signIn();

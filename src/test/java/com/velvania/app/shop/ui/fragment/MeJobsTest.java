@@ -116,7 +116,7 @@ public class MeJobsTest {
         }
     }
 
-    /** J43: the first sign-in of the day adds points; a second gets the back-end's refusal. */
+    /** The first sign-in of the day adds points; a second gets the back-end's refusal. */
     @Test
     public void signInOncePerDay() throws Exception {
         Activity main = me(shop);
@@ -127,7 +127,7 @@ public class MeJobsTest {
         ShopRule.await(() -> "今天已经签到过了，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J38: a new name, place and picked avatar is stored as the user; Me shows the name. */
+    /** A new name, place and picked avatar is stored as the user; Me shows the name. */
     @Test
     public void editBasicInfoWithAvatar() throws Exception {
         Activity main = me(shop);
@@ -149,7 +149,7 @@ public class MeJobsTest {
         assertEquals("demo2", ((TextView) main.findViewById(R.id.txt_my)).getText().toString());
     }
 
-    /** J38: an avatar that arrives after the app was closed on the Me tab is dropped without a crash. */
+    /** An avatar that arrives after the app was closed on the Me tab is dropped without a crash. */
     @Test
     public void avatarArrivingAfterTheAppClosedIsDropped() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -166,7 +166,7 @@ public class MeJobsTest {
         ShopRule.await(() -> System.currentTimeMillis() > end);
     }
 
-    /** J38: the saved place is selected as the screen opens, so a quick save of the name keeps it. */
+    /** The saved place is selected as the screen opens, so a quick save of the name keeps it. */
     @Test
     public void basicInfoKeepsTheSavedPlace() throws Exception {
         Activity main = me(shop);
@@ -179,7 +179,7 @@ public class MeJobsTest {
         assertEquals("江苏省苏州市工业园区", user.getString("Province") + user.getString("City") + user.getString("Area"));
     }
 
-    /** J38: the form's messages, in order, for each required field left empty. */
+    /** The form's messages, in order, for each required field left empty. */
     @Test
     public void basicInfoMessages() throws Exception {
         Activity main = me(shop);
@@ -189,7 +189,7 @@ public class MeJobsTest {
                 "请输入用户名", "请输入真实姓名", "请输入电话号码", "请输入邮箱", "请输入公司名称");
     }
 
-    /** J39: a collected product is listed and its row opens its detail screen (ProScore 2: V5). */
+    /** A collected product is listed and its row opens its detail screen (ProScore 2: V5). */
     @Test
     public void collectionRowOpensProduct() throws Exception {
         shop.call("Collection", "{\"MemberID\":\"1\",\"ProID\":\"102\"}");
@@ -205,7 +205,7 @@ public class MeJobsTest {
     }
 
     /**
-     * J40: unused coupons offer "使用", which opens the shop; the expired tab turns to the expired page;
+     * Unused coupons offer "使用", which opens the shop; the expired tab turns to the expired page;
      * a swipe to the used page selects its tab, and each page keeps its own coupons.
      */
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: the agreement, privacy and about pages. */
+/** The agreement, privacy and about pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementPagesTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J4: log in with an SMS code. */
+/** Log in with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

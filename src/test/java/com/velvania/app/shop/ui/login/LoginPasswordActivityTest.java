@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 log in with password; its static steps are shared by the other start-up and account tests. */
+/** Log in with password; its static steps are shared by the other start-up and account tests. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordActivityTest {
     @Rule

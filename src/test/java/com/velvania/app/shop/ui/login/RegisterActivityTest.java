@@ -35,7 +35,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** J5: register. */
+/** Register. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     @Rule

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: reset the password by SMS. */
+/** Reset the password by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
     @Rule
