@@ -83,12 +83,12 @@ public class CollectionListViewAdapter extends BaseAdapter {
         // drawn into the wrong row.
         imageView.setTag(imgUrl);
 
-        Drawable cacheImage = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imgUrl1) -> {
-            LogUtils.getInstance().d(TAG, "loadDrawable imgUrl: " + imgUrl1);
+        Drawable cacheImage = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imageUrl) -> {
+            LogUtils.getInstance().d(TAG, "loadDrawable imgUrl: " + imageUrl);
             // Without the ListView there is no way to find the target view, so the loaded image is
             // dropped.
             if (lv_collection != null) {
-                ImageView img_shop = lv_collection.findViewWithTag(imgUrl1);
+                ImageView img_shop = lv_collection.findViewWithTag(imageUrl);
                 if (img_shop != null) {
                     img_shop.setImageDrawable(imageDrawable);
                 }

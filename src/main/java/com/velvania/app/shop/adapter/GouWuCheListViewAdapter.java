@@ -105,10 +105,10 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         // row recycled for another URL.
         imageView.setTag(imgUrl);
 
-        Drawable cacheImage = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imgUrl1) -> {
-            Log.d(TAG, "loadDrawable imgUrl: " + imgUrl1);
+        Drawable cacheImage = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imageUrl) -> {
+            Log.d(TAG, "loadDrawable imgUrl: " + imageUrl);
             if (lv_gouwuche != null) {
-                ImageView img_shop = lv_gouwuche.findViewWithTag(imgUrl1);
+                ImageView img_shop = lv_gouwuche.findViewWithTag(imageUrl);
                 if (img_shop != null) {
                     img_shop.setImageDrawable(imageDrawable);
                 }

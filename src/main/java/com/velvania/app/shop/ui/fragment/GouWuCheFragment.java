@@ -109,7 +109,7 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
         lv_gouwuche.setOnItemLongClickListener((parent, itemView, position, id) -> {
             LogUtils.getInstance().d(TAG, "setOnItemLongClickListener position: " + position);
             //删除购物车
-            CommonDialog resetCommonDialog = new CommonDialog(getActivity(), true, R.style.dialog
+            CommonDialog deleteCommonDialog = new CommonDialog(getActivity(), true, R.style.dialog
                     , "是否将该商品从购物车中删除？", (dialog, confirm) -> {
                 if (confirm) {
                     // The row stays on screen until the server confirms the delete. The cart is
@@ -123,8 +123,8 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
             // The dialog is shown only while the activity is still alive, because a finishing
             // activity has no window to attach it to.
             if (!getActivity().isFinishing()) {
-                resetCommonDialog.setTitle("温馨提示");
-                resetCommonDialog.show();
+                deleteCommonDialog.setTitle("温馨提示");
+                deleteCommonDialog.show();
             }
             // Returning true consumes the long press, so the item click does not also open the
             // detail screen.
@@ -420,7 +420,7 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
     public void deleteGouWuCheData(int position) {
         LogUtils.getInstance().d(TAG, "deleteGouWuCheData");
         //删除购物车
-        CommonDialog resetCommonDialog = new CommonDialog(getActivity(), true, R.style.dialog
+        CommonDialog deleteCommonDialog = new CommonDialog(getActivity(), true, R.style.dialog
                 , "是否将该商品从购物车中删除？", (dialog, confirm) -> {
             if (confirm) {
                 requestDelCart(position);
@@ -430,8 +430,8 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
             }
         });
         if (!getActivity().isFinishing()) {
-            resetCommonDialog.setTitle("温馨提示");
-            resetCommonDialog.show();
+            deleteCommonDialog.setTitle("温馨提示");
+            deleteCommonDialog.show();
         }
     }
 

@@ -190,7 +190,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
                     getUserTypeSpinner();
                     ll_user_type_1.setVisibility(View.VISIBLE);
                 }else if(TextUtils.equals("客户",userNature)){
-                    getUserTypeSpinner1();
+                    getCustomerTypeSpinner();
                     ll_user_type_1.setVisibility(View.VISIBLE);
                 }else if(TextUtils.equals("游客",userNature)){
                     ll_user_type_1.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
         });
     }
 
-    private void getUserTypeSpinner1() {
+    private void getCustomerTypeSpinner() {
         // Type list for the "客户" nature.
         final String userTypes[] = {"工程公司","科研院校","设备厂商","供应商","其他"};
         ArrayAdapter<String> spinner_user_type_adapter = new ArrayAdapter<>(this, R.layout.custom_simple_spinner_item, userTypes);
