@@ -76,19 +76,19 @@ public class CollectionListViewAdapter extends BaseAdapter {
         viewHolder.txt_shop_desc.setText(gouWuCheShopData.getProDesc());
         viewHolder.txt_shop_price.setText(gouWuCheShopData.getProPrice());
 
-        ImageView app_icon = viewHolder.img_shop;
+        ImageView imageView = viewHolder.img_shop;
         String imgUrl = gouWuCheShopData.getImgUrl();
         // The URL tag is how the load callback finds this ImageView again. If the row has been
         // recycled for another URL, findViewWithTag no longer matches it, so a late image is not
         // drawn into the wrong row.
-        app_icon.setTag(imgUrl);
+        imageView.setTag(imgUrl);
 
-        Drawable cacheImage = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imgUrl1) -> {
-            LogUtils.getInstance().d(TAG, "loadDrawable imgUrl: " + imgUrl1);
+        Drawable cacheImage = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imageUrl) -> {
+            LogUtils.getInstance().d(TAG, "loadDrawable imgUrl: " + imageUrl);
             // Without the ListView there is no way to find the target view, so the loaded image is
             // dropped.
             if (lv_collection != null) {
-                ImageView img_shop = lv_collection.findViewWithTag(imgUrl1);
+                ImageView img_shop = lv_collection.findViewWithTag(imageUrl);
                 if (img_shop != null) {
                     img_shop.setImageDrawable(imageDrawable);
                 }
@@ -98,9 +98,9 @@ public class CollectionListViewAdapter extends BaseAdapter {
         // A non-null return is shown at once. Otherwise the placeholder stays until the callback
         // sets the image.
         if (cacheImage == null) {
-            app_icon.setImageResource(R.mipmap.index_news_img);
+            imageView.setImageResource(R.mipmap.index_news_img);
         } else {
-            app_icon.setImageDrawable(cacheImage);
+            imageView.setImageDrawable(cacheImage);
         }
         return contentView;
     }
@@ -112,10 +112,10 @@ public class CollectionListViewAdapter extends BaseAdapter {
         protected ImageView img_shop;
 
         public ViewHolder(View view) {
-            txt_shop_name = (TextView) view.findViewById(R.id.txt_shop_name);
-            txt_shop_desc = (TextView) view.findViewById(R.id.txt_shop_desc);
-            txt_shop_price = (TextView) view.findViewById(R.id.txt_shop_price);
-            img_shop = (ImageView) view.findViewById(R.id.img_shop);
+            txt_shop_name = view.findViewById(R.id.txt_shop_name);
+            txt_shop_desc = view.findViewById(R.id.txt_shop_desc);
+            txt_shop_price = view.findViewById(R.id.txt_shop_price);
+            img_shop = view.findViewById(R.id.img_shop);
         }
     }
 

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velvania.app.shop.R;
+import com.velvania.app.shop.constant.CouponStatus;
+import com.velvania.app.shop.constant.ShopType;
 import com.velvania.app.shop.data.model.CouponInfoData;
 import com.velvania.app.shop.ui.home.MaiPeiJianActivity;
 import com.velvania.app.shop.utils.LogUtils;
@@ -84,13 +86,13 @@ public class CouponListViewAdapter extends BaseAdapter {
         LogUtils.getInstance().d(TAG, "couponInfoData: " + couponInfoData.getTitle());
         // Status 2 shows the used stamp and 1 shows the "use" button. Any other value, such as 0,
         // is treated as expired.
-        if (couponInfoData.getStatus() == 2) {
+        if (couponInfoData.getStatus() == CouponStatus.USED) {
             // Every branch sets the visibility of both views, because a recycled row may carry
             // another status's layout.
             viewHolder.img_coupon.setImageResource(R.mipmap.icon_coupon_used);
             viewHolder.txt_use.setVisibility(View.GONE);
             viewHolder.img_coupon.setVisibility(View.VISIBLE);
-        } else if (couponInfoData.getStatus() == 1) {
+        } else if (couponInfoData.getStatus() == CouponStatus.UNUSED) {
             viewHolder.img_coupon.setVisibility(View.GONE);
             viewHolder.txt_use.setVisibility(View.VISIBLE);
             if (!isUseCoupon) {
@@ -99,7 +101,7 @@ public class CouponListViewAdapter extends BaseAdapter {
                 viewHolder.txt_use.setOnClickListener(view -> {
                     LogUtils.getInstance().d(TAG, "viewHolder.img_coupon.setOnClickListener isUseCoupon:" + isUseCoupon);
                     Intent intent = new Intent(context, MaiPeiJianActivity.class);
-                    intent.putExtra("shop_type", 0);
+                    intent.putExtra("shop_type", ShopType.SHANG_CHENG);
                     intent.putExtra("show_img_back", true);
                     context.startActivity(intent);
                 });
@@ -121,11 +123,11 @@ public class CouponListViewAdapter extends BaseAdapter {
         protected ImageView img_coupon;
 
         public ViewHolder(View view) {
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_time = (TextView) view.findViewById(R.id.txt_time);
-            txt_price = (TextView) view.findViewById(R.id.txt_price);
-            txt_use = (TextView) view.findViewById(R.id.txt_use);
-            img_coupon = (ImageView) view.findViewById(R.id.img_coupon);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_time = view.findViewById(R.id.txt_time);
+            txt_price = view.findViewById(R.id.txt_price);
+            txt_use = view.findViewById(R.id.txt_use);
+            img_coupon = view.findViewById(R.id.img_coupon);
         }
     }
 

@@ -99,16 +99,16 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         viewHolder.txt_amount.setText(String.format("%d", gouWuCheShopData.getAmount()));
 
 
-        ImageView app_icon = viewHolder.img_shop;
+        ImageView imageView = viewHolder.img_shop;
         String imgUrl = gouWuCheShopData.getImgUrl();
         // The URL tag lets the load callback find this ImageView, and keeps a late image out of a
         // row recycled for another URL.
-        app_icon.setTag(imgUrl);
+        imageView.setTag(imgUrl);
 
-        Drawable cacheImage = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imgUrl1) -> {
-            Log.d(TAG, "loadDrawable imgUrl: " + imgUrl1);
+        Drawable cacheImage = asyncImageLoader.loadDrawable(imgUrl, (imageDrawable, imageUrl) -> {
+            Log.d(TAG, "loadDrawable imgUrl: " + imageUrl);
             if (lv_gouwuche != null) {
-                ImageView img_shop = lv_gouwuche.findViewWithTag(imgUrl1);
+                ImageView img_shop = lv_gouwuche.findViewWithTag(imageUrl);
                 if (img_shop != null) {
                     img_shop.setImageDrawable(imageDrawable);
                 }
@@ -116,9 +116,9 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         });
 
         if (cacheImage == null) {
-            app_icon.setImageResource(R.mipmap.index_news_img);
+            imageView.setImageResource(R.mipmap.index_news_img);
         } else {
-            app_icon.setImageDrawable(cacheImage);
+            imageView.setImageDrawable(cacheImage);
         }
 
         // Writes to the data and calls updateGouWuCheData once per bound row, so a redraw of n
@@ -167,7 +167,7 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         });
         // Passes 99 on every bind, so recycled rows get the same value.
         viewHolder.amount_view.setGoods_storage(99);
-        viewHolder.amount_view.setOnAmountChangeListener((amountViewView, amount) -> {
+        viewHolder.amount_view.setOnAmountChangeListener((amountView, amount) -> {
             gouWuCheShopData.setAmount(amount);
             LogUtils.getInstance().d(TAG, "setOnAmountChangeListener amount:" + amount);
             iGouWuCheActivityUpData.updateGouWuCheData();
@@ -223,16 +223,16 @@ public class GouWuCheListViewAdapter extends BaseAdapter {
         protected AmountView amount_view;
 
         public ViewHolder(View view) {
-            txt_shop_name = (TextView) view.findViewById(R.id.txt_shop_name);
-            txt_shop_desc = (TextView) view.findViewById(R.id.txt_shop_desc);
-            txt_shop_price = (TextView) view.findViewById(R.id.txt_shop_price);
-            txt_amount = (TextView) view.findViewById(R.id.txt_amount);
-            txt_delete = (TextView) view.findViewById(R.id.txt_delete);
-            img_shop = (ImageView) view.findViewById(R.id.img_shop);
-            cb_shop = (CheckBox) view.findViewById(R.id.cb_shop);
-            ll_shop_info = (LinearLayout) view.findViewById(R.id.ll_shop_info);
-            ll_amount = (LinearLayout) view.findViewById(R.id.ll_amount);
-            amount_view = (AmountView) view.findViewById(R.id.amount_view);
+            txt_shop_name = view.findViewById(R.id.txt_shop_name);
+            txt_shop_desc = view.findViewById(R.id.txt_shop_desc);
+            txt_shop_price = view.findViewById(R.id.txt_shop_price);
+            txt_amount = view.findViewById(R.id.txt_amount);
+            txt_delete = view.findViewById(R.id.txt_delete);
+            img_shop = view.findViewById(R.id.img_shop);
+            cb_shop = view.findViewById(R.id.cb_shop);
+            ll_shop_info = view.findViewById(R.id.ll_shop_info);
+            ll_amount = view.findViewById(R.id.ll_amount);
+            amount_view = view.findViewById(R.id.amount_view);
         }
     }
 

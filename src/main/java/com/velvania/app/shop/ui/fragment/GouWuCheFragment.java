@@ -106,10 +106,10 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
             gouWuCheListViewAdapter.notifyDataSetChanged();
         });
 
-        lv_gouwuche.setOnItemLongClickListener((parent, view1, position, id) -> {
+        lv_gouwuche.setOnItemLongClickListener((parent, itemView, position, id) -> {
             LogUtils.getInstance().d(TAG, "setOnItemLongClickListener position: " + position);
             //删除购物车
-            CommonDialog resetCommonDialog = new CommonDialog(getActivity(), true, R.style.dialog
+            CommonDialog deleteCommonDialog = new CommonDialog(getActivity(), true, R.style.dialog
                     , "是否将该商品从购物车中删除？", (dialog, confirm) -> {
                 if (confirm) {
                     // The row stays on screen until the server confirms the delete. The cart is
@@ -123,15 +123,15 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
             // The dialog is shown only while the activity is still alive, because a finishing
             // activity has no window to attach it to.
             if (!getActivity().isFinishing()) {
-                resetCommonDialog.setTitle("温馨提示");
-                resetCommonDialog.show();
+                deleteCommonDialog.setTitle("温馨提示");
+                deleteCommonDialog.show();
             }
             // Returning true consumes the long press, so the item click does not also open the
             // detail screen.
             return true;
         });
 
-        lv_gouwuche.setOnItemClickListener((parent, view1, position, id) -> {
+        lv_gouwuche.setOnItemClickListener((parent, itemView, position, id) -> {
             LogUtils.getInstance().d(TAG, "setOnItemClickListener position: "+position);
             gotoChanPingDetailActivity(position);
         });
@@ -316,15 +316,15 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
                 // rows. Each row must carry a "Pro" object.
                 JSONArray jsonArray = (JSONArray) object;
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject1 = jsonArray.optJSONObject(i);
+                    JSONObject itemJSONObject = jsonArray.optJSONObject(i);
                     GouWuCheShopData gouWuCheShopData = new GouWuCheShopData();
-                    model = jsonObject1.optString("Model");
+                    model = itemJSONObject.optString("Model");
 
-                    JSONObject proObj = jsonObject1.optJSONObject("Pro");
+                    JSONObject proObj = itemJSONObject.optJSONObject("Pro");
                     proName = proObj.optString("ProName");
-                    proPrice = jsonObject1.optString("Price");
-                    proId = jsonObject1.optString("ProID");
-                    id = jsonObject1.optString("ID");
+                    proPrice = itemJSONObject.optString("Price");
+                    proId = itemJSONObject.optString("ProID");
+                    id = itemJSONObject.optString("ID");
 
                     gouWuCheShopData.setId(id);
                     gouWuCheShopData.setProId(proId);
@@ -334,7 +334,7 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
                     // description.
                     gouWuCheShopData.setProDesc(model);
                     gouWuCheShopData.setProPrice(proPrice);
-                    amount = jsonObject1.optInt("Qty");
+                    amount = itemJSONObject.optInt("Qty");
                     gouWuCheShopData.setAmount(amount);
                     imgUrl = proObj.optString("ImgPath");
                     // ImgPath is joined to the service host as a relative path. A missing ImgPath
@@ -420,7 +420,7 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
     public void deleteGouWuCheData(int position) {
         LogUtils.getInstance().d(TAG, "deleteGouWuCheData");
         //删除购物车
-        CommonDialog resetCommonDialog = new CommonDialog(getActivity(), true, R.style.dialog
+        CommonDialog deleteCommonDialog = new CommonDialog(getActivity(), true, R.style.dialog
                 , "是否将该商品从购物车中删除？", (dialog, confirm) -> {
             if (confirm) {
                 requestDelCart(position);
@@ -430,8 +430,8 @@ public class GouWuCheFragment extends BaseFragment implements HomeFragmentInterf
             }
         });
         if (!getActivity().isFinishing()) {
-            resetCommonDialog.setTitle("温馨提示");
-            resetCommonDialog.show();
+            deleteCommonDialog.setTitle("温馨提示");
+            deleteCommonDialog.show();
         }
     }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.velvania.app.shop.R;
 import com.velvania.app.shop.adapter.ShopGridViewAdapter;
 import com.velvania.app.shop.adapter.ShopListViewAdapter;
+import com.velvania.app.shop.constant.ShopType;
 import com.velvania.app.shop.data.model.HotProductsInfoData;
 import com.velvania.app.shop.data.model.ShopCategoryData;
 import com.velvania.app.shop.entity.ApplicationInfo;
@@ -59,7 +60,7 @@ public class ShopListFragment extends BaseFragment implements HomeFragmentInterf
      * A value of 1 sends product requests to GetParts.ashx and gives the detail page the parts
      * title. Any other value uses GetPro.ashx and the default title.
      */
-    int shopType = 0;
+    int shopType = ShopType.SHANG_CHENG;
 
     public void setShopType(int shopType) {
         this.shopType = shopType;
@@ -98,7 +99,7 @@ public class ShopListFragment extends BaseFragment implements HomeFragmentInterf
         // arrive through setShopCategoryDataList when the category request returns.
         lv_shop_category.setItemChecked(0, true);
 
-        lv_shop_category.setOnItemClickListener((parent, view1, position, id) -> {
+        lv_shop_category.setOnItemClickListener((parent, itemView, position, id) -> {
             // Reads the field that onSuccess replaces. Positions match only because the adapter is
             // handed that same new list.
             ShopCategoryData shopCategoryData = shopCategoryDataList.get(position);
@@ -114,7 +115,7 @@ public class ShopListFragment extends BaseFragment implements HomeFragmentInterf
 
         gv_shop_category.setAdapter(shopGridViewAdapter);
 
-        gv_shop_category.setOnItemClickListener((parent, view12, position, id) -> {
+        gv_shop_category.setOnItemClickListener((parent, itemView, position, id) -> {
             HotProductsInfoData hotProductsInfoData = hotProductsInfoDataList.get(position);
 
             Intent intent = new Intent(getContext(), ChanPingDetailActivity.class);
@@ -136,7 +137,7 @@ public class ShopListFragment extends BaseFragment implements HomeFragmentInterf
             intent.putExtra("id", hotProductsInfoData.getId());
 
             String title = "产品详情";
-            if (shopType == 1) {
+            if (shopType == ShopType.MAI_PEI_JIAN) {
                 title = "买配件";
             }
 
@@ -269,7 +270,7 @@ public class ShopListFragment extends BaseFragment implements HomeFragmentInterf
                 .add("Key", jsonObject.toString()).build();
 
         String url = "https://www.appserver.example/APP/GetPro.ashx";
-        if (shopType == 1) {
+        if (shopType == ShopType.MAI_PEI_JIAN) {
             url = "https://www.appserver.example/APP/GetParts.ashx";
         }
 
