@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -159,6 +160,8 @@ public class MeJobsTest {
         shop.signIn();
         ShopRule.agreed();
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        // The home tab's news icon is in place first, so that only the avatar arrives after the close.
+        ShopRule.await(() -> ((ImageView) app.get().findViewById(R.id.img_news_icon)).getDrawable() != null);
         app.get().findViewById(R.id.rb_mine).performClick();
         while (app.get().findViewById(R.id.img_touxiang) == null) shadowOf(Looper.getMainLooper()).runOneTask();
         app.pause().stop().destroy();
