@@ -294,12 +294,14 @@ public class HomeFragment extends BaseFragment implements HomeFragmentInterface,
                         txt_news_title.setText(title);
                         // The bitmap is loaded off the UI thread. It is applied through
                         // runOnUiThread, because views may only be changed on the UI thread, and
-                        // only while the activity is still alive.
+                        // only while the activity is still alive. If unbind has set img_news_icon
+                        // to null by the time the posted call runs, the bitmap is dropped.
                         new Thread(() -> {
                             final Bitmap bitmap = ImageUtils.getBitmapFromURL(imgPath);
                             if(getActivity()!=null && !getActivity().isFinishing()){
                                 getActivity().runOnUiThread(() -> {
-                                    img_news_icon.setImageBitmap(bitmap);
+                                    if (img_news_icon != null)
+                                        img_news_icon.setImageBitmap(bitmap);
                                 });
                             }
                         }).start();

@@ -142,7 +142,7 @@ public class ContentJobsTest {
     public void regionalOutletsListContacts() throws Exception {
         shop.signIn();
         Activity outlets = from(main(), R.id.rl_quyuwangdian);
-        shows(outlets.findViewById(R.id.lv_quyuwangdian), "华东区", "王经理", "0512-0000001", "华南区", "陈经理");
+        shows(outlets.findViewById(R.id.lv_quyuwangdian), "华东区", "王经理", "0512-0000001", "手机号:13912340001", "华南区", "陈经理");
     }
 
     /** Each kind's results open their screens; choosing another kind without searching leaves the shown ones as they open. */
